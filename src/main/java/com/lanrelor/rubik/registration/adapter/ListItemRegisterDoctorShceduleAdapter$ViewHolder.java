@@ -1,0 +1,40 @@
+package com.lanrelor.rubik.registration.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrelor.rubik.registration.R;
+import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorSchedule;
+
+import zj.health.patient.ViewBinder;
+import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
+
+/**
+ * Binds one ListItemRegisterDoctorSchedule to a row; the view names don't match what each view
+ * shows, so go by bind().
+ */
+class ListItemRegisterDoctorShceduleAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory {
+    
+    TextView scheduleStateView;
+
+    TextView dayInWeekView;
+
+    TextView amPmView;
+    @Override
+    public final void bind(Object item) {
+        // Items must be ListItemRegisterDoctorSchedule, or the cast throws ClassCastException.
+        ListItemRegisterDoctorSchedule model = (ListItemRegisterDoctorSchedule) item;
+        // Date and period are joined with no separator.
+        scheduleStateView.setText(new StringBuilder().append(model.visitDate).append(model.visitPeriod).toString());
+        // This view always shows the same fixed label text.
+        dayInWeekView.setText("剩余号源：");
+        // remainingNumbers is limit minus current, computed when the model is built.
+        amPmView.setText(model.remainingNumbers);
+    }
+
+    public ListItemRegisterDoctorShceduleAdapter$ViewHolder(ListItemRegisterDoctorShceduleAdapter adapter, View view) {
+        this.scheduleStateView = ((TextView) ViewBinder.findById((View)view, R.id.schedule_state));
+        this.dayInWeekView = ((TextView) ViewBinder.findById((View)view, R.id.day_in_week));
+        this.amPmView = ((TextView) ViewBinder.findById((View)view, R.id.am_pm));
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanrelor.rubik.registration.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrelor.rubik.registration.R;
+
+import org.json.JSONObject;
+
+import zj.health.patient.ViewBinder;
+import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
+
+/**
+ * Fills a list_item_stop row from a raw JSONObject. Missing keys show as empty text, since
+ * optString returns "" for them.
+ */
+class ListItemStopAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory {
+
+	TextView deptNameView;
+
+	TextView doctorNameView;
+
+	TextView visitDateView;
+	@Override
+	public final void bind(Object item) {
+		JSONObject json = (JSONObject) item;
+		deptNameView.setText(json.optString("dept_name"));
+		doctorNameView.setText(json.optString("doctor_name"));
+		String di = json.optString("visit_date");
+		// Only the exact string "1" picks the first label. Any other value, including a missing
+		// key, picks the second.
+		String pi = "1".equals(json.optString("visit_period")) ? "上午" : "下午";
+		visitDateView.setText(new StringBuilder().append(di).append(pi).toString());
+	}
+
+	public ListItemStopAdapter$ViewHolder(ListItemStopAdapter adapter, View view) {
+		// The generic key/value/value1 views hold the department, doctor and visit date in that
+		// order.
+		this.deptNameView = ((TextView) ViewBinder.findById((View) view, R.id.key));
+		this.doctorNameView = ((TextView) ViewBinder
+				.findById((View) view, R.id.value));
+		this.visitDateView = ((TextView) ViewBinder.findById((View) view,
+				R.id.value1));
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.lanrelor.rubik.user;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.lanrelor.rubik.user.adapter.ListItemTreatCardSelectAdapter;
+import com.yaming.utils.ActivityUtils;
+
+import java.util.ArrayList;
+
+import zj.health.patient.BK;
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseLoadingActivity;
+import zj.health.patient.utils.Toaster;
+
+public class ThreadCardSelectActivity extends BaseLoadingActivity {
+
+    ListView listView;
+
+    ArrayList cards;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_list_view);
+
+        new HeaderView(this).setTitle("选择绑卡");
+
+        listView = (ListView) BK.findById(this, R.id.list_view);
+        cards = (ArrayList) getIntent().getSerializableExtra("list");
+        listView.setAdapter(new ListItemTreatCardSelectAdapter(this, cards));
+        listView.setOnItemClickListener(new ThreadCardSelectActivity$1(this));
+    }
+
+    @Override
+    public final void onLoadFinish(Object response) {
+        onBindSuccess();
+    }
+
+    public final void onBindSuccess() {
+        Toaster.show(this, R.string.tip_bind_success);
+        TreateCardManagerActivity.needRefresh = true;
+        ActivityUtils.openActivity(this, TreateCardManagerActivity.class);
+    }
+}

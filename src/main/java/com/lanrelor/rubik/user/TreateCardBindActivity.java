@@ -1,0 +1,68 @@
+package com.lanrelor.rubik.user;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.rubik.user.adapter.ListItemTreatCardAdapter;
+import com.yaming.utils.ActivityUtils;
+
+import java.util.ArrayList;
+
+import zj.health.patient.BK;
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseLoadingActivity;
+import zj.health.patient.model.TreateCardModel;
+import zj.health.patient.utils.Toaster;
+
+public class TreateCardBindActivity extends BaseLoadingActivity {
+
+
+    ArrayList cards;
+
+    private ListView listView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_treate_card_bind);
+        new HeaderView(this).setTitleResource(R.string.treate_card_bind_title);
+
+        if (savedInstanceState == null) {
+            cards = getIntent().getParcelableArrayListExtra("datas");
+        } else {
+            Bundles.restoreInstanceState(this, savedInstanceState);
+        }
+
+        listView = (ListView) BK.findById(this, R.id.treat_card_list);
+        listView.setAdapter(new ListItemTreatCardAdapter(this, cards));
+        listView.setOnItemClickListener(new TreateCardBindActivity$1(this));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+    }
+
+    // Asks the user to confirm binding the given card
+    void showBindDialog(TreateCardModel card) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.tip);
+        builder.setMessage(R.string.tip_bind);
+        builder.setPositiveButton(R.string.tip_ok, new TreateCardBindActivity$2(this, card));
+        builder.setNegativeButton(R.string.tip_cancel, new TreateCardBindActivity$3(this));
+        builder.create().show();
+    }
+
+    @Override
+    public final void onLoadFinish(Object response) {
+        onBindSuccess();
+    }
+
+    public final void onBindSuccess() {
+        Toaster.show(this, R.string.tip_bind_success);
+        ActivityUtils.openActivity(this, TreateCardManagerActivity.class);
+    }
+}
