@@ -37,6 +37,9 @@ public final class AppConfig {
 
     public static boolean isTestEnv = false;
 
+    /** Turns the navigation, department, settings and user entries of the home screen off. */
+    public static boolean functionDisabled = false;
+
     public String userName;//本地缓存中的用户名
 
     /**
@@ -166,6 +169,19 @@ public final class AppConfig {
         // commit writes synchronously before returning.
         editor.commit();
         return this;
+    }
+
+    public final AppConfig put(String key, String value) {
+        return putPreference(key, value);
+    }
+
+    public static String get(String key) {
+        return getPreference(key);
+    }
+
+    /** The logged-in user's phone, as the login stored it. */
+    public final String getPhone() {
+        return getPreference("phone");
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.ImageView;
 
-import com.lanrelor.resource.R$id;
+import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
 
 /**
@@ -18,7 +18,13 @@ import com.yaming.utils.ViewUtils;
  * activity. It listens to its own field, so both buttons follow the current text.
  */
 public class CustomSearchView implements TextWatcher {
-    public CustomSearchView$OnSearchListener listener;
+
+    /** Told the text to search for. */
+    public interface OnSearchListener {
+        void onSearch(String search);
+    }
+
+    public OnSearchListener listener;
     public int mode;
     EditText editText;
     Button searchButton;
@@ -27,9 +33,9 @@ public class CustomSearchView implements TextWatcher {
     public boolean autoSearch = false;
 
     public CustomSearchView(Activity activity) {
-        this.editText = (EditText) BK.findById(activity, R$id.search_edit);
-        this.searchButton = (Button) BK.findById(activity, R$id.search_button);
-        this.quitButton = (ImageView) BK.findById(activity, R$id.search_quit);
+        this.editText = (EditText) BK.findById(activity, R.id.search_edit);
+        this.searchButton = (Button) BK.findById(activity, R.id.search_button);
+        this.quitButton = (ImageView) BK.findById(activity, R.id.search_quit);
 
         this.editText.addTextChangedListener(this);
         // The field starts empty, so the button starts disabled. afterTextChanged enables it once
@@ -68,7 +74,7 @@ public class CustomSearchView implements TextWatcher {
         return this;
     }
 
-    public final CustomSearchView setSearchListener(CustomSearchView$OnSearchListener listener) {
+    public final CustomSearchView setSearchListener(OnSearchListener listener) {
         this.listener = listener;
         return this;
     }

@@ -122,7 +122,7 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
     	// Returns false only when not logged in. A logged-in user without real_name or id_card is
     	// sent to UpdateUserInfoActivity.
     	boolean isLogin = true;
-        if (AppContext.loggedIn) {
+        if (AppContext.isLogin) {
             AppConfig appConfig = AppConfig.getInstance(this);
             boolean registed = true;
             if (TextUtils.isEmpty(appConfig.getPreference("real_name")) || TextUtils.isEmpty(appConfig.getPreference("id_card"))) {

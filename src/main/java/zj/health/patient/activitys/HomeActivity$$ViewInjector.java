@@ -7,11 +7,12 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.lanrelor.dapingyiyuan.R;
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.rubik.article.ArticleTabCategroryActivity;
+import com.lanrelor.rubik.more.MoreMainActivity;
 import com.lanrelor.rubik.registration.RegisterNoteActivity;
 import com.lanrelor.rubik.user.UserCenterActivity;
 import com.yaming.widget.loop.viewpager.AutoLoopViewPager;
@@ -20,12 +21,12 @@ import zj.health.patient.utils.Toaster;
 
 /**
  * Binds HomeActivity's fields and click handlers. Every id here is required: a null result from
- * finder.a throws IllegalStateException naming the id.
+ * finder.findOptionalView throws IllegalStateException naming the id.
  */
 public class HomeActivity$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, final HomeActivity target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final HomeActivity target, Object source) {
         View view;
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.pager);
         if (view == null) {
             throw new IllegalStateException(
@@ -38,7 +39,7 @@ public class HomeActivity$$ViewInjector {
         // any of them.
         target.pager = (AutoLoopViewPager) view;
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.home_header_dot_1);
         if (view == null) {
             throw new IllegalStateException(
@@ -50,7 +51,7 @@ public class HomeActivity$$ViewInjector {
         // Assigned to firstDot even though the message names the field 'dot1'.
         target.firstDot = (ImageView) view;
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.home_login);
         if (view == null) {
             throw new IllegalStateException(
@@ -74,7 +75,7 @@ public class HomeActivity$$ViewInjector {
             }
         });
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.dots);
         if (view == null) {
             throw new IllegalStateException(
@@ -85,7 +86,7 @@ public class HomeActivity$$ViewInjector {
         }
         target.dotRow = (TableRow) view;
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.home_header_text);
         if (view == null) {
             throw new IllegalStateException(
@@ -96,7 +97,7 @@ public class HomeActivity$$ViewInjector {
         }
         target.noteText = (TextView) view;
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.menu_item4);
         if (view == null) {
             throw new IllegalStateException(
@@ -115,7 +116,7 @@ public class HomeActivity$$ViewInjector {
             }
         });
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.menu_item3);
         if (view == null) {
             throw new IllegalStateException(
@@ -132,7 +133,7 @@ public class HomeActivity$$ViewInjector {
             }
         });
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.menu_item11);
         if (view == null) {
             throw new IllegalStateException(
@@ -149,7 +150,7 @@ public class HomeActivity$$ViewInjector {
             }
         });
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.menu_item6);
         if (view == null) {
             throw new IllegalStateException(
@@ -167,7 +168,7 @@ public class HomeActivity$$ViewInjector {
             }
         });
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.menu_item2);
         if (view == null) {
             throw new IllegalStateException(
@@ -188,7 +189,7 @@ public class HomeActivity$$ViewInjector {
             }
         });
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.menu_item7);
         if (view == null) {
             throw new IllegalStateException(
@@ -213,7 +214,7 @@ public class HomeActivity$$ViewInjector {
             }
         });
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.menu_item8);
         if (view == null) {
             throw new IllegalStateException(
@@ -236,7 +237,7 @@ public class HomeActivity$$ViewInjector {
             }
         });
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.menu_item1);
         if (view == null) {
             throw new IllegalStateException(
@@ -253,7 +254,7 @@ public class HomeActivity$$ViewInjector {
             }
         });
 
-        view = finder.a(source,
+        view = finder.findOptionalView(source,
                 R.id.home_more);
         if (view == null) {
             throw new IllegalStateException(
@@ -271,7 +272,7 @@ public class HomeActivity$$ViewInjector {
                             R.string.function_tip);
                 } else {
                     target.startActivity(new Intent(target,
-                            SettingActivity.class));
+                            MoreMainActivity.class));
 
                 }
             }

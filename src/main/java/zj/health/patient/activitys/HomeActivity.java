@@ -19,7 +19,6 @@ import com.lanrelor.dapingyiyuan.R;
 import com.lanrelor.rubik.AppContext;
 import com.lanrelor.rubik.HomePageConfig;
 import com.lanrelor.rubik.adapter.HomePagerAdapter;
-import com.lanrelor.rubik.adapter.HomePagerAdapter$HomePagerItem;
 import com.lanrelor.rubik.registration.StopScheduleActivity;
 import com.lanrelor.rubik.symptom.SymptomCheckActivity;
 import com.yaming.httpclient.RequestCallback;
@@ -42,7 +41,7 @@ public class HomeActivity extends Activity {
 
     AutoLoopViewPager pager;
 
-    SparseArray<HomePagerAdapter$HomePagerItem> items = new SparseArray<HomePagerAdapter$HomePagerItem>();
+    SparseArray<HomePagerAdapter.HomePagerItem> items = new SparseArray<HomePagerAdapter.HomePagerItem>();
     HomePagerAdapter adapter;
 
     ImageView firstDot;
@@ -82,7 +81,7 @@ public class HomeActivity extends Activity {
         // still sent.
         if (!isconn){
             // No connection: show the built-in banners
-            SparseArray<HomePagerAdapter$HomePagerItem> items = new SparseArray<HomePagerAdapter$HomePagerItem>();
+            SparseArray<HomePagerAdapter.HomePagerItem> items = new SparseArray<HomePagerAdapter.HomePagerItem>();
 
             pager.setNoteText(noteText);
             pager.setFocused(R.drawable.bg_dot_focused);
@@ -90,22 +89,22 @@ public class HomeActivity extends Activity {
 
             // Three pages, matching the addDots(3) call below.
             for (int i = 0; i < 3; i++) {
-                HomePagerAdapter$HomePagerItem item = new HomePagerAdapter$HomePagerItem();
+                HomePagerAdapter.HomePagerItem item = new HomePagerAdapter.HomePagerItem();
                 switch (i) {
                     case 0:
-                        item.imageRes = R.drawable.bg_header_1;
+                        item.imageResId = R.drawable.bg_header_1;
                         // All three banners share one text: head_text formatted with itself as the
                         // argument.
-                        item.text = getString(R.string.head_text, getString(R.string.head_text));
+                        item.title = getString(R.string.head_text, getString(R.string.head_text));
                         break;
                     case 1:
-                        item.imageRes = R.drawable.bg_header_2;
-                        item.text = getString(R.string.head_text, getString(R.string.head_text));
+                        item.imageResId = R.drawable.bg_header_2;
+                        item.title = getString(R.string.head_text, getString(R.string.head_text));
 
                         break;
                     default:
-                        item.imageRes = R.drawable.bg_header_3;
-                        item.text = getString(R.string.head_text, getString(R.string.head_text));
+                        item.imageResId = R.drawable.bg_header_3;
+                        item.title = getString(R.string.head_text, getString(R.string.head_text));
 
                         break;
                 }
@@ -114,7 +113,7 @@ public class HomeActivity extends Activity {
             HomePagerAdapter adapter = new HomePagerAdapter(HomeActivity.this, items);
             pager.setAdapter(adapter);
             addDots(3);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             pager.setChange(true);
 
         }
@@ -132,18 +131,18 @@ public class HomeActivity extends Activity {
                 pager.setNoteText(noteText);
                 pager.setFocused(R.drawable.bg_dot_focused);
                 pager.setNormal(R.drawable.bg_dot_normal);
-                HomePageConfig.loadItems(HomeActivity.this, HomeActivity.this.items);
+                HomePageConfig.loadHomePics(HomeActivity.this, HomeActivity.this.items);
                 adapter = new HomePagerAdapter(HomeActivity.this, HomeActivity.this.items);
                 pager.setAdapter(adapter);
                 if (HomeActivity.this.items != null) {
                     addDots(3);
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 pager.setChange(true);
 
                 // A new array replaces items before the received list is saved and loaded into it.
                 // The pager is then built a second time from that array.
-                SparseArray<HomePagerAdapter$HomePagerItem> items = new SparseArray<HomePagerAdapter$HomePagerItem>();
+                SparseArray<HomePagerAdapter.HomePagerItem> items = new SparseArray<HomePagerAdapter.HomePagerItem>();
                 HomeActivity.this.items = items;
                 new HomePagerAdapter(HomeActivity.this,
                         HomeActivity.this.items);
@@ -157,14 +156,14 @@ public class HomeActivity extends Activity {
                 JSONArray jsonArray = json.optJSONArray("list");
                 // The received "list" is stored first and then read back through loadItems. A
                 // missing list adds no dots.
-                HomePageConfig.saveList(getApplicationContext(), jsonArray);
-                HomePageConfig.loadItems(HomeActivity.this, items);
+                HomePageConfig.saveHomePics(getApplicationContext(), jsonArray);
+                HomePageConfig.loadHomePics(HomeActivity.this, items);
                 HomePagerAdapter adapter = new HomePagerAdapter(HomeActivity.this, items);
                 pager.setAdapter(adapter);
                 if(jsonArray!=null){
                     addDots(jsonArray.length());
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 pager.setChange(true);
 
 
@@ -178,26 +177,26 @@ public class HomeActivity extends Activity {
             public void onFinish(Message message) {
                 // Falls back to the built-in banners for this result code
                 if (status == 700) {
-                    SparseArray<HomePagerAdapter$HomePagerItem> items = new SparseArray<HomePagerAdapter$HomePagerItem>();
+                    SparseArray<HomePagerAdapter.HomePagerItem> items = new SparseArray<HomePagerAdapter.HomePagerItem>();
 
                     pager.setNoteText(noteText);
                     pager.setFocused(R.drawable.bg_dot_focused);
                     pager.setNormal(R.drawable.bg_dot_normal);
 
                     for (int i = 0; i < 3; i++) {
-                        HomePagerAdapter$HomePagerItem item = new HomePagerAdapter$HomePagerItem();
+                        HomePagerAdapter.HomePagerItem item = new HomePagerAdapter.HomePagerItem();
                         switch (i) {
                             case 0:
-                                item.imageRes = R.drawable.bg_header_1;
-                                item.text = getString(R.string.head_text, getString(R.string.head_text));
+                                item.imageResId = R.drawable.bg_header_1;
+                                item.title = getString(R.string.head_text, getString(R.string.head_text));
                                 break;
                             case 1:
-                                item.imageRes = R.drawable.bg_header_2;
-                                item.text = getString(R.string.head_text, getString(R.string.head_text));
+                                item.imageResId = R.drawable.bg_header_2;
+                                item.title = getString(R.string.head_text, getString(R.string.head_text));
                                 break;
                             default:
-                                item.imageRes = R.drawable.bg_header_3;
-                                item.text = getString(R.string.head_text, getString(R.string.head_text));
+                                item.imageResId = R.drawable.bg_header_3;
+                                item.title = getString(R.string.head_text, getString(R.string.head_text));
                                 break;
                         }
                         items.put(i, item);
@@ -205,7 +204,7 @@ public class HomeActivity extends Activity {
                     HomePagerAdapter adapter = new HomePagerAdapter(HomeActivity.this, items);
                     pager.setAdapter(adapter);
                     addDots(3);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                     pager.setChange(true);
                 }
             }
@@ -222,7 +221,7 @@ public class HomeActivity extends Activity {
             }
         });
         // The request is sent on every onCreate, whether or not a connection was found.
-        request.apiName = "LB001";
+        request.apiCode = "LB001";
         request.addParam("client_type", 0);
         request.send();
 

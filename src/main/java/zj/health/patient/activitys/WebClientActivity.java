@@ -17,9 +17,7 @@ import android.widget.ImageButton;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.resource.AppConfig;
-import com.lanrelor.resource.R$id;
-import com.lanrelor.resource.R$layout;
-import com.lanrelor.resource.R$string;
+import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
 
 import zj.health.patient.BK;
@@ -45,7 +43,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_webview);
+        setContentView(R.layout.layout_webview);
 
         if (savedInstanceState == null) {
             this.headerType = getIntent().getIntExtra("header_type", 0);
@@ -57,8 +55,8 @@ public class WebClientActivity extends BaseLoadViewActivity {
         }
 
         headerView = new HeaderView(this);
-        headerLayout = findViewById(R$id.layout_header_view);
-        webView = (WebView) findViewById(R$id.webview);
+        headerLayout = findViewById(R.id.layout_header_view);
+        webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
 
         // The loading state is entered before the page is requested. onDataLoaded does nothing
@@ -69,7 +67,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
         // title. Any other type uses the "url" and "name" extras.
         switch (type) {
             case 0:
-                headerView.setTitleRes(R$string.more_s);
+                headerView.setTitleRes(R.string.more_s);
                 url = AppConfig.hospitalDisclaimerUrl;
                 break;
             default:
@@ -97,7 +95,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
 
             }
         });
-        leftButton = (ImageButton) BK.findById(this, R$id.header_left_small);
+        leftButton = (ImageButton) BK.findById(this, R.id.header_left_small);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,13 +167,13 @@ public class WebClientActivity extends BaseLoadViewActivity {
     @SuppressWarnings("unchecked")
     @Override
     protected final int getLoadingViewId() {
-        return R$id.webview_loading;
+        return R.id.webview_loading;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     protected final int getEmptyViewId() {
-        return R$id.webview_empty;
+        return R.id.webview_empty;
     }
 
     @Override

@@ -22,6 +22,7 @@ import zj.health.patient.utils.ParseUtil;
 public class RegisterDoctorScheduleTask extends RequestCallBackAdapter implements ListPagerRequestListener {
     
     public AppHttpPageRequest pageRequest;
+    public AppHttpPageRequest request;
     
     @Override
     public final Object parse(JSONObject json) {
@@ -55,6 +56,7 @@ public class RegisterDoctorScheduleTask extends RequestCallBackAdapter implement
             pageRequest = new AppHttpPageRequest(activity, this);
             pageRequest.apiCode = "G002004";
         }
+        request = pageRequest;
     }
     
     @Override

@@ -21,12 +21,12 @@ public class LoginTask extends RequestCallBackAdapter implements
     public LoginTask(Activity context, Object obj) {
         super(context, obj);
         request = new AppHttpRequest(context, this);
-        // The API name is fixed here from the static flag. Changing the flag after construction
+        // The API code is fixed here from the static flag. Changing the flag after construction
         // does not affect an existing task.
         if (UserCenterActivity.isPasswordLogin) {
-            request.apiName = "U001003";
+            request.apiCode = "U001003";
         } else {
-            request.apiName = "U001014";
+            request.apiCode = "U001014";
         }
     }
 

@@ -17,7 +17,7 @@ public class PhoneValidTask extends RequestCallBackAdapter implements ListPagerR
     public PhoneValidTask(Activity context, Object obj) {
         super(context, obj);
         request = new AppHttpRequest(context, this);
-        request.apiName = "U001001";
+        request.apiCode = "U001001";
     }
 
     @Override
@@ -63,9 +63,9 @@ public class PhoneValidTask extends RequestCallBackAdapter implements ListPagerR
     }
 
     public final PhoneValidTask withPhoneAndType(String phone, String type) {
-        // Overrides the API name set in the constructor, so call this before request(). The
+        // Overrides the API code set in the constructor, so call this before request(). The
         // resulting request sends both phone and type.
-        request.apiName = "U001016";
+        request.apiCode = "U001016";
         request.add("phone", phone);
         request.add("type", type);
         return this;

@@ -20,7 +20,7 @@ public class TreateCardBindSelectTask extends RequestCallBackAdapter {
     public TreateCardBindSelectTask(Activity context, Object obj) {
         super(context, obj);
         request = new AppHttpRequest(context, this);
-        request.apiName = "U001022";
+        request.apiCode = "U001022";
     }
 
     public final void addParam(String key, Object value) {

@@ -18,7 +18,7 @@ public class TreateCardBindTask extends RequestCallBackAdapter {
     public TreateCardBindTask(Activity context, Object obj) {
         super(context, obj);
         request = new AppHttpRequest(context, this);
-        request.apiName = "U001017";
+        request.apiCode = "U001017";
     }
 
     public final void addParam(String key, Object value) {

@@ -1,0 +1,74 @@
+package com.lanrelor.rubik.registration;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrelor.rubik.registration.model.ListItemRegisterBookHistoryModel;
+import com.lanrelor.rubik.registration.task.ListUserBookHistoryTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zj.health.patient.adapter.FactoryAdapter;
+import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.patient.ui.ListPagerRequestListener;
+import zj.health.patient.ui.PagedItemFragment;
+
+/**
+ * The user's registrations, page by page; a tap opens one.
+ */
+public class UserBookHistoryFragment extends PagedItemFragment {
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setEmptyText(R.string.register_history_empty);
+    }
+
+    @Override
+    protected ListPagerRequestListener createRequestListener() {
+        return new ListUserBookHistoryTask(getActivity(), this);
+    }
+
+    public void onListLoaded(ArrayList<ListItemRegisterBookHistoryModel> list) {
+        onLoadFinish(list);
+    }
+
+    @Override
+    protected FactoryAdapter createAdapter(List items) {
+        return new FactoryAdapter(getActivity(), items) {
+            @Override
+            protected FactoryAdapter$ViewHolderFactory createFactory(View view) {
+                final TextView title = (TextView) view.findViewById(R.id.key);
+                final TextView date = (TextView) view.findViewById(R.id.value);
+                return new FactoryAdapter$ViewHolderFactory() {
+                    @Override
+                    public void bind(Object o) {
+                        ListItemRegisterBookHistoryModel item = (ListItemRegisterBookHistoryModel) o;
+                        title.setText(item.deptName + " " + item.doctorName);
+                        date.setText(item.date);
+                    }
+                };
+            }
+
+            @Override
+            protected int getLayoutId() {
+                return R.layout.list_item_key_value;
+            }
+        };
+    }
+
+    @Override
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
+        if (isItemClickable()) {
+            Intent intent = new Intent(getActivity(), UserRegisterDetailActivity.class);
+            intent.putExtra("type", 1);
+            intent.putExtra("id", ((ListItemRegisterBookHistoryModel) l.getItemAtPosition(position)).id);
+            startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package zj.health.patient.activitys.base;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
