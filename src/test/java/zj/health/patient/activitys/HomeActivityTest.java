@@ -1,0 +1,158 @@
+package zj.health.patient.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.baidu.navisdk.ui.routeguide.a.a;
+import com.lanrelor.dapingyiyuan.R;
+import com.lanrelor.resource.AppConfig;
+import com.lanrelor.resource.AppContext;
+import com.lanrelor.rubik.article.ArticleTabCategroryActivity;
+import com.lanrelor.rubik.location.utils.BaiduMapInit;
+import com.lanrelor.rubik.more.MoreMainActivity;
+import com.lanrelor.rubik.registration.RegisterNoteActivity;
+import com.lanrelor.rubik.registration.StopScheduleActivity;
+import com.lanrelor.rubik.symptom.SymptomCheckActivity;
+import com.lanrelor.rubik.user.UserCenterActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.AppTestCase;
+
+public class HomeActivityTest extends AppTestCase {
+
+    private ActivityController<HomeActivity> home() throws Exception {
+        HomeActivity.status = 0;
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> controller.get().dotRow.getChildCount() > 0);
+        return controller;
+    }
+
+    @Test
+    public void startRunsTheApplicationAndOpensHome() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof com.lanrelor.rubik.AppContext);
+        assertTrue(AppConfig.hospitalDetailUrl.endsWith("=2249") && AppConfig.hospitalDisclaimerUrl.endsWith("=2249"));
+        assertEquals("29.5447", BaiduMapInit.latitude);
+        assertTrue(UserCenterActivity.showExtraEntry);
+        assertEquals("1.0", AppContext.versionName);
+        assertNotNull(home().get().pager.getAdapter());
+    }
+
+    @Test
+    public void bannersComeFromTheServerOrAreBuiltIn() throws Exception {
+        HomeActivity activity = home().get();
+        waitFor(() -> activity.pager.getAdapter().getCount() == 2);
+        assertEquals(2, activity.dotRow.getChildCount());
+        assertEquals(2, activity.pager.dotViews.size());
+        assertEquals("冬季流感疫苗接种开始", activity.noteText.getText().toString());
+
+        server.data.put("banners", new JSONArray());
+        HomeActivity fallback = home().get();
+        waitFor(() -> HomeActivity.status == 700);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, fallback.pager.getAdapter().getCount());
+        assertEquals(3, fallback.dotRow.getChildCount());
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).clearAllNetworks();
+        ActivityController<HomeActivity> offline = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(3, offline.get().pager.getAdapter().getCount());
+        assertTrue(offline.get().pager.autoLoop);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+        assertEquals("loops while resumed", 1, offline.get().pager.getCurrentItem());
+        offline.pause();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(6000));
+        assertEquals("stops on pause", 1, offline.get().pager.getCurrentItem());
+    }
+
+    @Test
+    public void menuEntriesOpenTheirScreens() throws Exception {
+        HomeActivity activity = home().get();
+        int[] ids = {R.id.menu_item1, R.id.menu_item2, R.id.menu_item3, R.id.menu_item4, R.id.menu_item7,
+                R.id.menu_item8, R.id.menu_item11, R.id.home_more, R.id.home_login};
+        Class<?>[] screens = {SymptomCheckActivity.class, RegisterNoteActivity.class, ArticleTabCategroryActivity.class,
+                RegisterNoteActivity.class, NavigationActivity.class, DepartmentActivity.class, StopScheduleActivity.class,
+                MoreMainActivity.class, UserCenterActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            activity.findViewById(ids[i]).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            if (ids[i] == R.id.menu_item2) {
+                assertEquals(2, started.getIntExtra("meun", 0));
+            }
+        }
+        activity.findViewById(R.id.menu_item6).performClick();
+        assertEquals(activity.getString(R.string.health_pedia), ShadowToast.getTextOfLatestToast());
+
+        AppConfig.functionDisabled = true;
+        try {
+            for (int id : new int[]{R.id.menu_item7, R.id.menu_item8, R.id.home_more, R.id.home_login}) {
+                ShadowToast.reset();
+                activity.findViewById(id).performClick();
+                assertEquals(activity.getString(R.string.function_tip), ShadowToast.getTextOfLatestToast());
+                assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            }
+        } finally {
+            AppConfig.functionDisabled = false;
+        }
+        AppContext.isLogin = true;
+        activity.onResume();
+        assertEquals(R.drawable.btn_user_logined_selector,
+                shadowOf(activity.loginButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void backTwiceOrAnExitIntentCloses() throws Exception {
+        HomeActivity activity = home().get();
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, null));
+        assertEquals(activity.getString(R.string.exit_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(activity.isFinishing());
+
+        ActivityController<HomeActivity> other = home();
+        other.newIntent(new Intent().putExtra("exit", true));
+        assertTrue(other.get().isFinishing());
+    }
+
+    @Test
+    public void routeGuideZoomButtonsChangeTheMapLevel() throws Exception {
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        a.b().setZoomLevel(4);
+        View zoomOut = navigation.findViewById(R.id.rg_navi_btn_zoom_out);
+        zoomOut.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, a.b().e());
+        assertEquals(R.drawable.bk, resOf(navigation, R.id.rg_navi_btn_zoom_out));
+        assertEquals(R.drawable.btn_delete_selector, resOf(navigation, R.id.rg_navi_btn_zoom_in));
+
+        navigation.routeGuide.a(false);
+        assertEquals(R.drawable.btn_bottom_selector, resOf(navigation, R.id.rg_navi_btn_zoom_out));
+        assertEquals(R.drawable.btn_dialg_button_selector, resOf(navigation, R.id.rg_navi_btn_zoom_in));
+
+        navigation.findViewById(R.id.rg_navi_btn_zoom_in).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(4, a.b().e());
+        assertEquals(R.drawable.btn_hospital_navigation_bus_selector, resOf(navigation, R.id.rg_navi_btn_zoom_in));
+    }
+
+    private static int resOf(android.app.Activity activity, int id) {
+        return shadowOf(((android.widget.ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+}
