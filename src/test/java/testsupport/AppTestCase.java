@@ -85,6 +85,11 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Clicks row position of a list (its load-more row too), as a tap does. */
+    protected static void click(android.widget.ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
     protected JSONObject last(String array) throws Exception {
         return server.data.getJSONArray(array).getJSONObject(server.data.getJSONArray(array).length() - 1);
     }
