@@ -66,9 +66,12 @@ public abstract class AppTestCase {
         throw new AssertionError("timed out");
     }
 
+    /** Waits for a toast and gives its text; the next call waits for the next toast. */
     protected static String waitForToast() throws Exception {
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
     }
 
     /** Waits for activity to start a screen, and gives its intent. */
