@@ -1,0 +1,54 @@
+package zj.health.patient.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.lanrelor.rubik.more.MoreMainActivity;
+import com.lanrelor.resource.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.AppTestCase;
+
+public class WebClientActivityTest extends AppTestCase {
+
+    @Test
+    public void commentRowOpensItsPageWithHistoryAndFileChooser() throws Exception {
+        MoreMainActivity more = Robolectric.buildActivity(MoreMainActivity.class).setup().get();
+        more.findViewById(R.id.more_commont).performClick();
+        WebClientActivity web = open(shadowOf(more).getNextStartedActivity());
+        assertEquals("http://public.clinic.example/tszx.aspx", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(more.getString(R.string.more_commont), ((TextView) web.findViewById(R.id.header_title)).getText().toString());
+
+        List<Uri> answers = new ArrayList<>();
+        web.filePathCallback = answers::add;
+        web.onActivityResult(1005, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/b.png")));
+        web.onActivityResult(1005, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/c.png")));
+        assertEquals(1, answers.size());
+        assertEquals("/sdcard/b.png", answers.get(0).toString());
+        web.filePathCallback = answers::add;
+        web.onActivityResult(1005, Activity.RESULT_CANCELED, null);
+        assertEquals(2, answers.size());
+        assertNull(answers.get(1));
+
+        shadowOf(web.webView).setCanGoBack(true);
+        assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, null));
+        assertEquals(1, shadowOf(web.webView).getGoBackInvocations());
+        shadowOf(web.webView).setCanGoBack(false);
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(web.isFinishing());
+    }
+}
