@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorModel;
 
@@ -14,8 +13,7 @@ import java.util.List;
 import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
-import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.patient.adapter.DetailKeyValueAdapter;
 import zj.health.patient.ui.RequestPagerBuilder;
 
 /**
@@ -37,24 +35,17 @@ public class RegisterDoctorListActivity extends BaseLoadingActivity implements A
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public final void onLoadFinish(Object doctors) {
-        listView.setAdapter(new FactoryAdapter(this, (List) doctors) {
+        listView.setAdapter(new DetailKeyValueAdapter(this, (List) doctors) {
             @Override
-            protected FactoryAdapter$ViewHolderFactory createFactory(View view) {
-                final TextView name = (TextView) view.findViewById(R.id.key);
-                final TextView title = (TextView) view.findViewById(R.id.value);
-                return new FactoryAdapter$ViewHolderFactory() {
-                    @Override
-                    public void bind(Object item) {
-                        name.setText(((ListItemRegisterDoctorModel) item).doctorName);
-                        title.setText(((ListItemRegisterDoctorModel) item).technicalTitle);
-                    }
-                };
+            protected CharSequence keyOf(Object item) {
+                return ((ListItemRegisterDoctorModel) item).doctorName;
             }
 
             @Override
-            protected int getLayoutId() {
-                return R.layout.list_item_key_value;
+            protected CharSequence valueOf(Object item) {
+                return ((ListItemRegisterDoctorModel) item).technicalTitle;
             }
         });
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrelor.rubik.registration.model.ListItemRegisterBookHistoryModel;
 import com.lanrelor.rubik.registration.task.ListUserBookHistoryTask;
@@ -12,8 +11,8 @@ import com.lanrelor.rubik.registration.task.ListUserBookHistoryTask;
 import java.util.ArrayList;
 import java.util.List;
 
+import zj.health.patient.adapter.DetailKeyValueAdapter;
 import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
 import zj.health.patient.ui.ListPagerRequestListener;
 import zj.health.patient.ui.PagedItemFragment;
 
@@ -38,25 +37,17 @@ public class UserBookHistoryFragment extends PagedItemFragment {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected FactoryAdapter createAdapter(List items) {
-        return new FactoryAdapter(getActivity(), items) {
+        return new DetailKeyValueAdapter(getActivity(), items) {
             @Override
-            protected FactoryAdapter$ViewHolderFactory createFactory(View view) {
-                final TextView title = (TextView) view.findViewById(R.id.key);
-                final TextView date = (TextView) view.findViewById(R.id.value);
-                return new FactoryAdapter$ViewHolderFactory() {
-                    @Override
-                    public void bind(Object o) {
-                        ListItemRegisterBookHistoryModel item = (ListItemRegisterBookHistoryModel) o;
-                        title.setText(item.deptName + " " + item.doctorName);
-                        date.setText(item.date);
-                    }
-                };
+            protected CharSequence keyOf(Object item) {
+                return ((ListItemRegisterBookHistoryModel) item).deptName + " " + ((ListItemRegisterBookHistoryModel) item).doctorName;
             }
 
             @Override
-            protected int getLayoutId() {
-                return R.layout.list_item_key_value;
+            protected CharSequence valueOf(Object item) {
+                return ((ListItemRegisterBookHistoryModel) item).date;
             }
         };
     }

@@ -11,12 +11,21 @@ import java.util.List;
 import zj.health.patient.model.KeyValueModel;
 
 /**
- * Rows of "key value" pairs.
+ * Rows of a key and its value; lists of other items give their two texts through keyOf and
+ * valueOf.
  */
 public class DetailKeyValueAdapter extends FactoryAdapter {
 
     public DetailKeyValueAdapter(Activity activity, List<KeyValueModel> items) {
         super(activity, items);
+    }
+
+    protected CharSequence keyOf(Object item) {
+        return ((KeyValueModel) item).key;
+    }
+
+    protected CharSequence valueOf(Object item) {
+        return ((KeyValueModel) item).value;
     }
 
     @Override
@@ -26,8 +35,8 @@ public class DetailKeyValueAdapter extends FactoryAdapter {
         return new FactoryAdapter$ViewHolderFactory() {
             @Override
             public void bind(Object item) {
-                key.setText(((KeyValueModel) item).key);
-                value.setText(((KeyValueModel) item).value);
+                key.setText(keyOf(item));
+                value.setText(valueOf(item));
             }
         };
     }

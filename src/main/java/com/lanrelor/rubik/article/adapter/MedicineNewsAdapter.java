@@ -1,42 +1,30 @@
 package com.lanrelor.rubik.article.adapter;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
-import com.lanrelor.rubik.article.R;
 import com.lanrelor.rubik.article.model.ListItemActicleModel;
 
 import java.util.List;
 
-import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.patient.adapter.DetailKeyValueAdapter;
 
 /**
  * Medicine news rows: title and date.
  */
-public class MedicineNewsAdapter extends FactoryAdapter {
+@SuppressWarnings("unchecked")
+public class MedicineNewsAdapter extends DetailKeyValueAdapter {
 
     public MedicineNewsAdapter(Activity activity, List items) {
         super(activity, items);
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createFactory(View view) {
-        final TextView title = (TextView) view.findViewById(R.id.key);
-        final TextView date = (TextView) view.findViewById(R.id.value);
-        return new FactoryAdapter$ViewHolderFactory() {
-            @Override
-            public void bind(Object o) {
-                ListItemActicleModel item = (ListItemActicleModel) o;
-                title.setText(item.title);
-                date.setText(item.date);
-            }
-        };
+    protected final CharSequence keyOf(Object item) {
+        return ((ListItemActicleModel) item).title;
     }
 
     @Override
-    protected final int getLayoutId() {
-        return R.layout.list_item_key_value;
+    protected final CharSequence valueOf(Object item) {
+        return ((ListItemActicleModel) item).date;
     }
 }

@@ -1,39 +1,30 @@
 package com.lanrelor.rubik.registration.adapter;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
-import com.lanrelor.rubik.registration.R;
 import com.lanrelor.rubik.registration.model.ListItemRegisterDepartModel;
 
 import java.util.List;
 
-import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.patient.adapter.DetailKeyValueAdapter;
 
 /**
  * Department rows.
  */
-public class ListItemRegisterDapartListAdapter extends FactoryAdapter {
+@SuppressWarnings("unchecked")
+public class ListItemRegisterDapartListAdapter extends DetailKeyValueAdapter {
 
     public ListItemRegisterDapartListAdapter(Activity activity, List items) {
         super(activity, items);
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createFactory(View view) {
-        final TextView name = (TextView) view.findViewById(R.id.key);
-        return new FactoryAdapter$ViewHolderFactory() {
-            @Override
-            public void bind(Object item) {
-                name.setText(((ListItemRegisterDepartModel) item).name);
-            }
-        };
+    protected final CharSequence keyOf(Object item) {
+        return ((ListItemRegisterDepartModel) item).name;
     }
 
     @Override
-    protected final int getLayoutId() {
-        return R.layout.list_item_key_value;
+    protected final CharSequence valueOf(Object item) {
+        return null;
     }
 }

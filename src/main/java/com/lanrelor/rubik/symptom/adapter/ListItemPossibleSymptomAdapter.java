@@ -1,42 +1,32 @@
 package com.lanrelor.rubik.symptom.adapter;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lanrelor.dapingyiyuan.R;
 
 import java.util.List;
 
-import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.patient.adapter.DetailKeyValueAdapter;
 import zj.health.patient.model.ListItemPossibleSymptomModel;
 
 /**
  * Possible symptom rows: the name, and a mark on the ones that lead to questions.
  */
-public class ListItemPossibleSymptomAdapter extends FactoryAdapter {
+@SuppressWarnings("unchecked")
+public class ListItemPossibleSymptomAdapter extends DetailKeyValueAdapter {
 
     public ListItemPossibleSymptomAdapter(Activity activity, List items) {
         super(activity, items);
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createFactory(View view) {
-        final TextView name = (TextView) view.findViewById(R.id.key);
-        final TextView mark = (TextView) view.findViewById(R.id.value);
-        return new FactoryAdapter$ViewHolderFactory() {
-            @Override
-            public void bind(Object o) {
-                ListItemPossibleSymptomModel item = (ListItemPossibleSymptomModel) o;
-                name.setText(item.className);
-                mark.setText(item.isQuestion() ? R.string.symptom_question_mark : R.string.symptom_detail_mark);
-            }
-        };
+    protected final CharSequence keyOf(Object item) {
+        return ((ListItemPossibleSymptomModel) item).className;
     }
 
     @Override
-    protected final int getLayoutId() {
-        return R.layout.list_item_key_value;
+    protected final CharSequence valueOf(Object item) {
+        return inflater.getContext().getString(((ListItemPossibleSymptomModel) item).isQuestion()
+                ? R.string.symptom_question_mark : R.string.symptom_detail_mark);
     }
 }
