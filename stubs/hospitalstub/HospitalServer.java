@@ -60,11 +60,6 @@ public final class HospitalServer implements HttpHandler {
         }
     }
 
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("hospital stand-in on 127.0.0.1:" + PORT);
-    }
-
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         JSONObject answer = new JSONObject();

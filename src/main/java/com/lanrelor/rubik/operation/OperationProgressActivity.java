@@ -3,6 +3,7 @@ package com.lanrelor.rubik.operation;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.dapingyiyuan.R;
 import com.lanrelor.rubik.operation.adapter.OperationProgressAdapter;
 import com.lanrelor.rubik.operation.model.ListItemProgressModel;
@@ -41,11 +42,18 @@ public class OperationProgressActivity extends BaseLoadingActivity {
         // saves these fields under the same names.
         bedNumber = getIntent().getStringExtra("no");
         scheduleId = getIntent().getStringExtra("no1");
+        Bundles.restoreInstanceState(this, savedInstanceState);
 
         listView = (ListView) BK.findById(this, R.id.lv);
         new RequestPagerBuilder(this).api("S001002").param("bed_number", bedNumber).param("schedule_id", scheduleId).parse("list", ListItemProgressModel.class).request();
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 

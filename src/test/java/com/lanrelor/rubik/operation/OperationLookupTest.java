@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +13,7 @@ import hospitalstub.HospitalServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -54,17 +53,15 @@ public class OperationLookupTest extends AppTestCase {
         assertEquals("手术申请单号：SQ8001", row(list, 0, R.id.item2));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.item12).performClick();
-        Intent intent = waitForStarted(schedules);
-        OperationProgressActivity progress = open(intent);
-        list = listOf(progress);
+        ActivityController<OperationProgressActivity> controller =
+                Robolectric.buildActivity(OperationProgressActivity.class, waitForStarted(schedules)).setup();
+        list = listOf(controller.get());
         assertEquals("手术进展：手术中", row(list, 0, R.id.item4));
 
-        Bundle state = new Bundle();
-        progress.bedNumber = "20";
-        com.github.frankiesardo.icepick.bundle.Bundles.saveInstanceState(progress, state);
-        progress.bedNumber = null;
-        com.github.frankiesardo.icepick.bundle.Bundles.restoreInstanceState(progress, state);
-        assertEquals("the $$Icicle helper keeps the fields", "20", progress.bedNumber);
+        controller.get().bedNumber = "20";
+        controller.recreate();
+        assertEquals("restored through its $$Icicle helper", "20", controller.get().bedNumber);
+        assertEquals("BA1001", controller.get().scheduleId);
     }
 
     @Test
