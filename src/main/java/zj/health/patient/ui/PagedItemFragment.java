@@ -29,6 +29,8 @@ public abstract class PagedItemFragment extends ListFragment implements OnLoadin
     protected View emptyView;
     protected FactoryAdapter adapter;
     protected ListPagerRequestListener requestListener;
+    /** The load-more row, and its text, hidden (so the row has no height) on the last page. */
+    private FrameLayout loadMoreRow;
     private TextView loadMoreView;
     private boolean itemClickable;
 
@@ -80,7 +82,9 @@ public abstract class PagedItemFragment extends ListFragment implements OnLoadin
         loadMoreView = new TextView(getActivity());
         loadMoreView.setText(getLoadMoreTextRes());
         loadMoreView.setPadding(16, 24, 16, 24);
-        getListView().addFooterView(loadMoreView);
+        loadMoreRow = new FrameLayout(getActivity());
+        loadMoreRow.addView(loadMoreView);
+        getListView().addFooterView(loadMoreRow);
         setListAdapter(adapter);
         loadMoreView.setVisibility(View.GONE);
         requestListener = createRequestListener();
@@ -109,7 +113,7 @@ public abstract class PagedItemFragment extends ListFragment implements OnLoadin
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        itemClickable = v != loadMoreView;
+        itemClickable = v != loadMoreRow;
         if (!itemClickable) {
             requestListener.requestNext();
         }

@@ -46,7 +46,7 @@ public class ArticleTest extends AppTestCase {
     public void weeklyCategoryLoadsPageByPage() throws Exception {
         zj.health.patient.ui.PagedItemFragment fragment = tab(0, 10);
         ListView list = fragment.getListView();
-        View loadMore = list.getAdapter().getView(10, null, list);
+        View loadMore = ((android.view.ViewGroup) list.getAdapter().getView(10, null, list)).getChildAt(0);
         assertEquals(View.VISIBLE, loadMore.getVisibility());
         assertEquals(activity.getString(R.string.acticle_load_more), ((TextView) loadMore).getText().toString());
         click(list, 10);
@@ -59,7 +59,7 @@ public class ArticleTest extends AppTestCase {
     @Test
     public void categoryOfTenOrMoreLoadsOnePage() throws Exception {
         ListView list = tab(1, 3).getListView();
-        assertEquals(View.GONE, list.getAdapter().getView(3, null, list).getVisibility());
+        assertEquals(View.GONE, ((android.view.ViewGroup) list.getAdapter().getView(3, null, list)).getChildAt(0).getVisibility());
         opensDetail(list, 0, ArticleDetailActivity.class);
     }
 
