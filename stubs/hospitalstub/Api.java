@@ -131,48 +131,33 @@ final class Api {
     // ---- surgery lookup
 
     private static JSONArray operations(HospitalServer server, JSONObject params) throws JSONException, Fail {
-        String bed = required(params, "bed_number", "请输入床位号");
-        JSONArray found = new JSONArray();
-        JSONArray all = server.array("operations");
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject operation = all.getJSONObject(i);
-            if (bed.equals(operation.optString("bed_number"))) {
-                found.put(operation);
-            }
-        }
-        return found;
+        return matching(server.array("operations"), "bed_number", required(params, "bed_number", "请输入床位号"));
     }
 
     private static JSONArray operationSchedules(HospitalServer server, JSONObject params) throws JSONException, Fail {
-        String uniqueId = required(params, "schedule_id", "缺少手术申请");
         JSONArray found = new JSONArray();
-        JSONArray all = server.array("operations");
+        JSONArray all = matching(server.array("operations"), "unique_id", required(params, "schedule_id", "缺少手术申请"));
         for (int i = 0; i < all.length(); i++) {
             JSONObject operation = all.getJSONObject(i);
-            if (uniqueId.equals(operation.optString("unique_id"))) {
-                JSONArray schedules = operation.optJSONArray("schedules");
-                for (int j = 0; schedules != null && j < schedules.length(); j++) {
-                    JSONObject schedule = new JSONObject(schedules.getJSONObject(j).toString());
-                    found.put(schedule.put("case_no", operation.optString("case_no"))
-                            .put("bed_number", operation.optString("bed_number")));
-                }
+            JSONArray schedules = operation.optJSONArray("schedules");
+            for (int j = 0; schedules != null && j < schedules.length(); j++) {
+                JSONObject schedule = new JSONObject(schedules.getJSONObject(j).toString());
+                found.put(schedule.put("case_no", operation.optString("case_no"))
+                        .put("bed_number", operation.optString("bed_number")));
             }
         }
         return found;
     }
 
     private static JSONArray operationProgress(HospitalServer server, JSONObject params) throws JSONException, Fail {
-        String bed = required(params, "bed_number", "请输入床位号");
         String caseNo = required(params, "schedule_id", "缺少手术安排");
         JSONArray found = new JSONArray();
-        JSONArray all = server.array("operations");
+        JSONArray all = matching(operations(server, params), "case_no", caseNo);
         for (int i = 0; i < all.length(); i++) {
             JSONObject operation = all.getJSONObject(i);
-            if (bed.equals(operation.optString("bed_number")) && caseNo.equals(operation.optString("case_no"))) {
-                found.put(new JSONObject().put("operation_name", operation.optString("title"))
-                        .put("case_no", caseNo).put("unique_id", operation.optString("unique_id"))
-                        .put("progress", operation.optString("progress")));
-            }
+            found.put(new JSONObject().put("operation_name", operation.optString("title"))
+                    .put("case_no", caseNo).put("unique_id", operation.optString("unique_id"))
+                    .put("progress", operation.optString("progress")));
         }
         return found;
     }
@@ -181,29 +166,17 @@ final class Api {
 
     /** The report whose patient name and slip number both match. */
     private static JSONObject report(HospitalServer server, String kind, JSONObject params) throws JSONException, Fail {
-        String name = required(params, "name", "请输入姓名");
-        String code = required(params, "barcode", "请输入单号");
-        JSONArray all = server.array(kind);
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject report = all.getJSONObject(i);
-            if (name.equals(report.optString("name")) && code.equals(report.optString("report_code"))) {
-                return report;
-            }
+        JSONArray found = matching(matching(server.array(kind), "name", required(params, "name", "请输入姓名")),
+                "report_code", required(params, "barcode", "请输入单号"));
+        if (found.length() == 0) {
+            throw new Fail(1002, "未找到报告，请核对姓名和单号");
         }
-        throw new Fail(1002, "未找到报告，请核对姓名和单号");
+        return found.getJSONObject(0);
     }
 
     private static JSONArray examinations(HospitalServer server, JSONObject params) throws JSONException {
-        JSONArray found = new JSONArray();
-        JSONArray all = server.array("examination_reports");
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject report = all.getJSONObject(i);
-            if (params.optString("name").equals(report.optString("name"))
-                    && params.optString("patient_code").equals(report.optString("patient_code"))) {
-                found.put(report);
-            }
-        }
-        return found;
+        return matching(matching(server.array("examination_reports"), "name", params.optString("name")),
+                "patient_code", params.optString("patient_code"));
     }
 
     // ---- articles

@@ -62,8 +62,8 @@ public class UserRegisterDetailActivity extends BaseLoadingActivity implements V
                     .setPositiveButton(R.string.tip_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            CancelRegisterTask task = new CancelRegisterTask(UserRegisterDetailActivity.this,
-                                    UserRegisterDetailActivity.this);
+                            // the task shows its own dialog while it runs
+                            CancelRegisterTask task = new CancelRegisterTask(UserRegisterDetailActivity.this, null);
                             task.request.add("id", registerNo);
                             task.request();
                         }
