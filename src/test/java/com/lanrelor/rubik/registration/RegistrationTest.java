@@ -42,7 +42,7 @@ public class RegistrationTest extends AppTestCase {
     }
 
     /** From the note screen to the form of the doctor's first schedule. */
-    private RegisterActivity toForm(int menu, int button, int schedules) throws Exception {
+    private RegisterActivity toForm(int menu, int button, int schedules, String remaining) throws Exception {
         RegisterNoteActivity note = Robolectric.buildActivity(RegisterNoteActivity.class,
                 new Intent().putExtra("meun", menu)).setup().get();
         note.findViewById(button).performClick();
@@ -63,6 +63,8 @@ public class RegistrationTest extends AppTestCase {
         ListView scheduleList = schedule.findViewById(R.id.list_view);
         waitFor(() -> scheduleList.getAdapter() != null);
         assertEquals(schedules, scheduleList.getAdapter().getCount());
+        assertEquals(remaining, ((TextView) scheduleList.getAdapter().getView(0, null, scheduleList)
+                .findViewById(R.id.am_pm)).getText().toString());
         assertEquals(View.GONE, schedule.findViewById(R.id.register_doctor_loading).getVisibility());
         click(scheduleList, 0);
         return open(shadowOf(schedule).getNextStartedActivity());
@@ -84,7 +86,7 @@ public class RegistrationTest extends AppTestCase {
     @Test
     public void bookingFromTheNoteScreen() throws Exception {
         login();
-        RegisterActivity form = toForm(2, R.id.register_note_submit_1_1, 2);
+        RegisterActivity form = toForm(2, R.id.register_note_submit_1_1, 2, "15");
         assertEquals("yy", AppConfig.get("reg_type"));
         assertEquals("心血管内科", text(form, R.id.register_submit_doctor_dept));
         assertEquals("", form.patientNameEdit.getText().toString());
@@ -103,7 +105,7 @@ public class RegistrationTest extends AppTestCase {
         login();
         RegisterNoteActivity note = Robolectric.buildActivity(RegisterNoteActivity.class).setup().get();
         assertEquals(View.GONE, note.findViewById(R.id.register_note_submit_1_1).getVisibility());
-        RegisterActivity form = toForm(0, R.id.register_note_submit_3_1, 1);
+        RegisterActivity form = toForm(0, R.id.register_note_submit_3_1, 1, "18");
         assertEquals("gh", AppConfig.get("reg_type"));
         form.finish();
 

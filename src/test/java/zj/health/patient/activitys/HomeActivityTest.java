@@ -59,6 +59,7 @@ public class HomeActivityTest extends AppTestCase {
         assertEquals(2, activity.dotRow.getChildCount());
         assertEquals(2, activity.pager.dotViews.size());
         assertEquals("冬季流感疫苗接种开始", activity.noteText.getText().toString());
+        assertEquals("saved", "专家门诊时间调整通知", activity.getSharedPreferences("pictrue_config", 0).getString("top_text1", null));
 
         server.data.put("banners", new JSONArray());
         HomeActivity fallback = home().get();
