@@ -26,13 +26,12 @@ public class AutoLoopViewPager extends ViewPager implements ViewPager.OnPageChan
     private TextView noteText;
     private int focusedRes;
     private int normalRes;
-    private boolean looping;
 
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
             PagerAdapter adapter = getAdapter();
-            if (looping && adapter != null && adapter.getCount() > 0) {
+            if (adapter != null && adapter.getCount() > 0) {
                 setCurrentItem((getCurrentItem() + 1) % adapter.getCount());
                 postDelayed(this, LOOP_INTERVAL);
             }
@@ -78,12 +77,10 @@ public class AutoLoopViewPager extends ViewPager implements ViewPager.OnPageChan
 
     public void startLoop() {
         stopLoop();
-        looping = true;
         postDelayed(next, LOOP_INTERVAL);
     }
 
     public void stopLoop() {
-        looping = false;
         removeCallbacks(next);
     }
 
