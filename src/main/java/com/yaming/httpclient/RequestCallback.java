@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 /**
  * What a request reports back. parse runs on the request's own thread with the answer's data; the
- * rest runs on the main thread: onStart, then onResponse with the parsed result (or onResultCode
- * for a result code other than 0), then onFinish.
+ * rest runs on the main thread: onStart, then onResultCode with the answer's result code, then
+ * onResponse with the parsed result (code 0 only), then onFinish.
  */
 public interface RequestCallback {
 

@@ -22,9 +22,9 @@ import zj.health.patient.utils.Toaster;
 
 /**
  * One call to the hospital API: a JSON POST of {api, session, params} to the server_url setting,
- * answered by {code, msg, data}. Code 0 hands data to the callback's parse and the result to
- * onResponse; any other code goes to onResultCode and its message is shown; no answer at all goes
- * to the application's RequestFail.
+ * answered by {code, msg, data}. Every answer's code goes to onResultCode first; code 0 then hands
+ * data to the callback's parse and the result to onResponse; any other code's message is shown; no
+ * answer at all goes to the application's RequestFail.
  */
 public class AppHttpRequest {
 
@@ -107,6 +107,7 @@ public class AppHttpRequest {
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        callback.onResultCode(code);
                         callback.onResponse(result);
                         if (callback.getMessageId() != 0) {
                             Toaster.show(context, callback.getMessageId());

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.navisdk.ui.routeguide.a.a;
@@ -36,7 +39,6 @@ import testsupport.AppTestCase;
 public class HomeActivityTest extends AppTestCase {
 
     private ActivityController<HomeActivity> home() throws Exception {
-        HomeActivity.status = 0;
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> controller.get().dotRow.getChildCount() > 0);
         return controller;
@@ -80,6 +82,45 @@ public class HomeActivityTest extends AppTestCase {
         offline.pause();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(6000));
         assertEquals("stops on pause", 1, offline.get().pager.getCurrentItem());
+
+        server.reset();
+        HomeActivity again = home().get();
+        waitFor(() -> again.pager.getAdapter().getCount() == 2);
+        Thread.sleep(200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("the 700 of the start before is not this answer's", 2, again.pager.getAdapter().getCount());
+        assertEquals(2, again.pager.dotViews.size());
+    }
+
+    @Test
+    public void bannersTurnAndSwipeWhileFramesAreDrawn() throws Exception {
+        HomeActivity activity = home().get();
+        waitFor(() -> activity.pager.getAdapter().getCount() == 2);
+        drawFrames(activity, 35);
+        assertEquals(1, activity.pager.getCurrentItem());
+        assertEquals("专家门诊时间调整通知", activity.noteText.getText().toString());
+
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = activity.pager.getHeight() / 2f;
+        activity.pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 30; x <= 290; x += 20) {
+            activity.pager.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, y, 0));
+            drawFrames(activity, 1);
+        }
+        activity.pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 290, y, 0));
+        drawFrames(activity, 5);
+        assertEquals(0, activity.pager.getCurrentItem());
+        assertEquals(0, activity.pager.getScrollX());
+    }
+
+    /** Draws the screen every 100 ms, as a phone does. */
+    private static void drawFrames(HomeActivity activity, int count) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < count; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            decor.draw(new Canvas(bitmap));
+        }
     }
 
     @Test

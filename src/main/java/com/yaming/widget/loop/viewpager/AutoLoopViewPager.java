@@ -14,7 +14,7 @@ import java.util.List;
  * A pager that turns to the next page (and from the last back to the first) on a timer while its
  * loop runs, shows the current page's title in its note text and marks the current page's dot.
  */
-public class AutoLoopViewPager extends ViewPager implements ViewPager.OnPageChangeListener {
+public class AutoLoopViewPager extends ViewPager {
 
     public static final long LOOP_INTERVAL = 3000;
 
@@ -40,7 +40,13 @@ public class AutoLoopViewPager extends ViewPager implements ViewPager.OnPageChan
 
     public AutoLoopViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnPageChangeListener(this);
+        // A listener apart from the pager, so that ViewPager's own onPageScrolled stays as it is.
+        setOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                AutoLoopViewPager.this.onPageSelected(position);
+            }
+        });
     }
 
     public void setNoteText(TextView noteText) {
@@ -84,7 +90,6 @@ public class AutoLoopViewPager extends ViewPager implements ViewPager.OnPageChan
         removeCallbacks(next);
     }
 
-    @Override
     public void onPageSelected(int position) {
         PagerAdapter adapter = getAdapter();
         if (noteText != null && adapter != null && position < adapter.getCount()) {
@@ -93,13 +98,5 @@ public class AutoLoopViewPager extends ViewPager implements ViewPager.OnPageChan
         for (int i = 0; i < dotViews.size(); i++) {
             dotViews.get(i).setImageResource(i == position ? focusedRes : normalRes);
         }
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }
