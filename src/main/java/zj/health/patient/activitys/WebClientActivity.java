@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Message;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +20,8 @@ import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
+
+import java.io.File;
 
 import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
@@ -81,7 +84,12 @@ public class WebClientActivity extends BaseLoadViewActivity {
             ViewUtils.setGone(headerLayout, true);
         }
 
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                onLoadFinish((Message) null);
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient() {
             // The callback is kept so onActivityResult can answer it. Only images are offered in
             // the chooser.
@@ -93,6 +101,19 @@ public class WebClientActivity extends BaseLoadViewActivity {
                 Intent chooserIntent = Intent.createChooser(i, "图片浏览");
                 WebClientActivity.this.startActivityForResult(chooserIntent, fileChooserRequestCode);
 
+            }
+
+            // Today's WebView asks here: the same chooser, its answer handed on as a file URI.
+            @Override
+            public boolean onShowFileChooser(WebView view, final ValueCallback<Uri[]> callback,
+                                             FileChooserParams params) {
+                openFileChooser(new ValueCallback<Uri>() {
+                    @Override
+                    public void onReceiveValue(Uri uri) {
+                        callback.onReceiveValue(uri == null ? null : new Uri[]{Uri.fromFile(new File(uri.getPath()))});
+                    }
+                }, "image/*");
+                return true;
             }
         });
         leftButton = (ImageButton) BK.findById(this, R.id.header_left_small);

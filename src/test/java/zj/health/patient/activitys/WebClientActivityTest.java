@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
 import android.widget.TextView;
 
 import com.lanrelor.rubik.more.MoreMainActivity;
@@ -16,6 +18,7 @@ import com.lanrelor.resource.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +35,22 @@ public class WebClientActivityTest extends AppTestCase {
         assertEquals("http://public.clinic.example/tszx.aspx", shadowOf(web.webView).getLastLoadedUrl());
         assertEquals(more.getString(R.string.more_commont), ((TextView) web.findViewById(R.id.header_title)).getText().toString());
 
-        List<Uri> answers = new ArrayList<>();
-        web.filePathCallback = answers::add;
+        View loading = web.findViewById(R.id.webview_loading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        shadowOf(web.webView).getWebViewClient().onPageFinished(web.webView, "http://public.clinic.example/tszx.aspx");
+        assertEquals("the spinner goes once the page has loaded", View.GONE, loading.getVisibility());
+
+        List<Uri[]> answers = new ArrayList<>();
+        WebChromeClient chrome = shadowOf(web.webView).getWebChromeClient();
+        assertTrue(chrome.onShowFileChooser(web.webView, answers::add, null));
+        ShadowActivity.IntentForResult chooser = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(1005, chooser.requestCode);
+        assertEquals("image/*", ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         web.onActivityResult(1005, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/b.png")));
         web.onActivityResult(1005, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/c.png")));
         assertEquals(1, answers.size());
-        assertEquals("/sdcard/b.png", answers.get(0).toString());
-        web.filePathCallback = answers::add;
+        assertEquals("file:///sdcard/b.png", answers.get(0)[0].toString());
+        chrome.onShowFileChooser(web.webView, answers::add, null);
         web.onActivityResult(1005, Activity.RESULT_CANCELED, null);
         assertEquals(2, answers.size());
         assertNull(answers.get(1));
