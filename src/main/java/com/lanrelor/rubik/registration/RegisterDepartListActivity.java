@@ -23,7 +23,7 @@ public class RegisterDepartListActivity extends BaseFragmentActivity {
         new HeaderView(this).withBack().setTitle(R.string.register_depart_title);
         DepartListFragment fragment = DepartListFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.list_container, fragment).commit();
-        new CustomSearchView(this).setSearchListener(fragment).setMode(1).setHint(R.string.register_depart_search);
+        new CustomSearchView(this).setSearchListener(fragment).setMode(1).setHint(R.string.register_depart_search).autoSearch = true;
     }
 
     @Override

@@ -59,7 +59,18 @@ public class UserBookHistoryFragment extends PagedItemFragment {
             Intent intent = new Intent(getActivity(), UserRegisterDetailActivity.class);
             intent.putExtra("type", 1);
             intent.putExtra("id", ((ListItemRegisterBookHistoryModel) l.getItemAtPosition(position)).id);
-            startActivity(intent);
+            startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The detail answers 1002 when its registration was cancelled: the list is loaded again.
+        if (resultCode == 1002) {
+            items.clear();
+            adapter.notifyDataSetChanged();
+            requestListener.request();
         }
     }
 }

@@ -49,9 +49,14 @@ public class RegistrationTest extends AppTestCase {
         RegisterDepartListActivity departs = open(shadowOf(note).getNextStartedActivity());
         PagedItemFragment fragment = (PagedItemFragment) departs.getSupportFragmentManager().findFragmentById(R.id.list_container);
         waitFor(() -> fragment.getListAdapter().getCount() == 4);
+        ListView list = fragment.getListView();
+        ((EditText) departs.findViewById(R.id.search_edit)).setText("肿瘤");
+        departs.findViewById(R.id.search_button).performClick();
+        assertEquals(0, list.getAdapter().getCount() - 1);
+        departs.findViewById(R.id.search_quit).performClick();
+        assertEquals("clearing the search shows every department again", 4, list.getAdapter().getCount() - 1);
         ((EditText) departs.findViewById(R.id.search_edit)).setText("心血管");
         departs.findViewById(R.id.search_button).performClick();
-        ListView list = fragment.getListView();
         assertEquals(1, list.getAdapter().getCount() - 1);
         click(list, 0);
         RegisterDoctorListActivity doctors = open(shadowOf(departs).getNextStartedActivity());
@@ -170,18 +175,22 @@ public class RegistrationTest extends AppTestCase {
     }
 
     @Test
-    public void cancelFromTheDetail() throws Exception {
+    public void cancelFromTheHistorysDetail() throws Exception {
         login();
         registration("yy", "0");
-        UserRegisterDetailActivity detail = detail(registration("yy", "0"));
+        registration("yy", "0");
+        UserRegisterHistoryActivity history = Robolectric.buildActivity(UserRegisterHistoryActivity.class).setup().get();
+        PagedItemFragment fragment = (PagedItemFragment) history.getSupportFragmentManager().findFragmentById(R.id.list_container);
+        waitFor(() -> fragment.getListAdapter().getCount() == 2);
+        click(fragment.getListView(), 1);
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        UserRegisterDetailActivity detail = open(opened);
+        waitFor(() -> detail.detail != null);
         detail.findViewById(R.id.register_cancel).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(detail::isFinishing);
-        assertEquals(1002, shadowOf(detail).getResultCode());
         assertEquals(1, server.data.getJSONArray("registrations").length());
-
-        UserRegisterHistoryActivity history = Robolectric.buildActivity(UserRegisterHistoryActivity.class).setup().get();
-        PagedItemFragment fragment = (PagedItemFragment) history.getSupportFragmentManager().findFragmentById(R.id.list_container);
+        shadowOf(history).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         waitFor(() -> fragment.getListAdapter().getCount() == 1);
     }
 
@@ -224,6 +233,9 @@ public class RegistrationTest extends AppTestCase {
         assertEquals("支付成功，请进入详情查看！", waitForToast());
         assertEquals(UserRegisterHistoryActivity.class.getName(),
                 shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        // Robolectric keeps no task: the system finishes a no-history screen once the history covers it.
+        assertTrue("Back from the history does not come back to the empty result screen", (paid.getPackageManager()
+                .getActivityInfo(paid.getComponentName(), 0).flags & android.content.pm.ActivityInfo.FLAG_NO_HISTORY) != 0);
     }
 
     @Test
