@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.UUID;
 
 final class Users {
@@ -58,9 +59,14 @@ final class Users {
 
     static JSONObject forgetPassword(HospitalServer server, JSONObject params) throws JSONException, Api.Fail {
         String phone = Api.required(params, "phone", "请输入手机号");
-        if (Api.matching(server.array("users"), "phone", phone).length() == 0) {
+        JSONArray users = Api.matching(server.array("users"), "phone", phone);
+        if (users.length() == 0) {
             throw new Api.Fail(1006, "该手机号未注册");
         }
+        // The new password replaces the old one and goes where an SMS would, beside the SMS codes.
+        String password = String.valueOf(100000 + new SecureRandom().nextInt(900000));
+        users.getJSONObject(0).put("password_md5", md5(password));
+        server.data.getJSONObject("sms_codes").put(phone, password);
         return new JSONObject().put("msg", "新密码已通过短信发送至" + phone.substring(0, 3) + "****" + phone.substring(7));
     }
 
@@ -71,9 +77,15 @@ final class Users {
                 .put("phone", params.optString("phone")).put("patient_id", params.optString("patient_id"));
         JSONArray records = Api.matching(server.array("patient_records"), "id_card", card.getString("id_card"));
         String cardNo = params.optString("card_no");
-        if (cardNo.isEmpty()) {
-            cardNo = records.length() > 0 ? records.getJSONObject(0).optString("card_no")
-                    : "C" + (100000 + server.array("cards").length());
+        if (cardNo.isEmpty() && records.length() > 0) {
+            cardNo = records.getJSONObject(0).optString("card_no");
+        }
+        // A new card gets the first number that no bound card and no patient record has.
+        for (int n = 100001; cardNo.isEmpty(); n++) {
+            if (Api.matching(server.array("cards"), "card_no", "C" + n).length() == 0
+                    && Api.matching(server.array("patient_records"), "card_no", "C" + n).length() == 0) {
+                cardNo = "C" + n;
+            }
         }
         server.array("cards").put(card.put("card_no", cardNo));
         return new JSONObject();

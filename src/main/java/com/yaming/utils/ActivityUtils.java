@@ -13,8 +13,10 @@ public final class ActivityUtils {
         startActivityWithExtras(context, activity, null);
     }
 
+    /** Brings an open screen of that class forward, closing the screens above it; else starts one. */
     public static void openActivity(Context context, Class<?> activity) {
-        startActivity(context, activity);
+        context.startActivity(new Intent(context, activity)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     public static void startActivityWithExtras(Context context, Class<?> activity, Bundle extras) {

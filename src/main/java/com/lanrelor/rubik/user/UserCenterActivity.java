@@ -37,15 +37,21 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         }
         setContentView(R.layout.layout_user_center);
         new HeaderView(this).withBack().setTitle(R.string.user_center_title);
-        AppConfig config = AppConfig.getInstance(this);
-        ((TextView) BK.findById(this, R.id.user_name)).setText(getString(R.string.user_center_info,
-                config.getUserName(), AppConfig.getPreference("real_name")));
         BK.findById(this, R.id.user_update).setOnClickListener(this);
         BK.findById(this, R.id.user_cards).setOnClickListener(this);
         BK.findById(this, R.id.user_history).setOnClickListener(this);
         int extra = showExtraEntry ? View.VISIBLE : View.GONE;
         BK.findById(this, R.id.user_cards).setVisibility(extra);
         BK.findById(this, R.id.user_history).setVisibility(extra);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Filled on every return, so details completed meanwhile show at once.
+        AppConfig config = AppConfig.getInstance(this);
+        ((TextView) BK.findById(this, R.id.user_name)).setText(getString(R.string.user_center_info,
+                config.getUserName(), AppConfig.getPreference("real_name")));
     }
 
     @Override

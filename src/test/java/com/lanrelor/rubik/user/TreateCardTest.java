@@ -19,6 +19,7 @@ import com.lanrelor.rubik.registration.RegisterDepartListActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -40,7 +41,12 @@ public class TreateCardTest extends AppTestCase {
     @Test
     public void bindWithPhone() throws Exception {
         login();
-        TreateCardBindWithPhoneActivity activity = Robolectric.buildActivity(TreateCardBindWithPhoneActivity.class).setup().get();
+        ActivityController<TreateCardManagerActivity> list = Robolectric.buildActivity(TreateCardManagerActivity.class).setup();
+        ListView cards = list.get().findViewById(R.id.list_view);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        list.get().findViewById(R.id.treate_card_add_phone).performClick();
+        TreateCardBindWithPhoneActivity activity = open(shadowOf(list.get()).getNextStartedActivity());
+        list.pause().stop();
         type(activity, R.id.phone, "1380013800");
         activity.findViewById(R.id.ver_code_btn).performClick();
         assertEquals(activity.getString(R.string.valid_phone), waitForToast());
@@ -66,10 +72,11 @@ public class TreateCardTest extends AppTestCase {
         activity.findViewById(R.id.submit).performClick();
         Intent manager = waitForStarted(activity);
         assertEquals(2, cards());
-        assertTrue(TreateCardManagerActivity.needRefresh);
-        TreateCardManagerActivity list = open(manager);
-        ListView cards = list.findViewById(R.id.list_view);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2);
+        assertEquals("a new number, not the seed card's", "C100003", last("cards").getString("card_no"));
+        // The system closes the screens above the open card list and hands it the intent.
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, manager.getFlags());
+        list.newIntent(manager).restart().start().resume();
+        waitFor(() -> cards.getAdapter().getCount() == 2);
         assertEquals("赵六", ((TreateCardModel) cards.getItemAtPosition(1)).name);
     }
 
@@ -87,6 +94,9 @@ public class TreateCardTest extends AppTestCase {
         JSONObject card = last("cards");
         assertEquals("李四", card.getString("name"));
         assertEquals("C100002", card.getString("card_no"));
+        click(list, 1);
+        waitFor(() -> cards() == 3);
+        assertEquals("王五's record has no card: the first number no card has", "C100003", last("cards").getString("card_no"));
     }
 
     @Test

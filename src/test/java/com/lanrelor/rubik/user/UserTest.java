@@ -65,12 +65,18 @@ public class UserTest extends AppTestCase {
     }
 
     @Test
-    public void forgotPasswordShowsTheAnswer() throws Exception {
+    public void forgotPasswordSendsANewPassword() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.userNameEdit.setText("13800138000");
         activity.findViewById(R.id.user_password_find).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("新密码已通过短信发送至138****8000", waitForToast());
+
+        login("13800138000", "123456", false, false);
+        assertEquals("the old password no longer works", "用户名或密码错误", waitForToast());
+        String sent = server.data.getJSONObject("sms_codes").getString("13800138000");
+        waitFor(login("13800138000", sent, false, false)::isFinishing);
+        assertTrue(AppContext.isLogin);
     }
 
     @Test
@@ -98,13 +104,24 @@ public class UserTest extends AppTestCase {
 
     @Test
     public void userCenterShowsTheUserOrLeadsToLogin() throws Exception {
-        UserCenterActivity nobody = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        // A screen that finishes in onCreate goes on to onDestroy alone, on a phone.
+        UserCenterActivity nobody = Robolectric.buildActivity(UserCenterActivity.class).create().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(nobody).getNextStartedActivity().getComponent().getClassName());
         assertTrue(nobody.isFinishing() && UserCenterActivity.openAfterLogin);
 
         login();
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        assertTrue(((TextView) center.findViewById(R.id.user_name)).getText().toString().contains("张三"));
+        ActivityController<UserCenterActivity> controller = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        UserCenterActivity center = controller.get();
+        TextView name = center.findViewById(R.id.user_name);
+        assertTrue(name.getText().toString().contains("张三"));
+        center.findViewById(R.id.user_update).performClick();
+        UpdateUserInfoActivity details = open(shadowOf(center).getNextStartedActivity());
+        controller.pause().stop();
+        details.nameEdit.setText("张三丰");
+        details.findViewById(R.id.submit).performClick();
+        waitFor(details::isFinishing);
+        controller.restart().start().resume();
+        assertTrue("the completed details show on return", name.getText().toString().contains("张三丰"));
         center.findViewById(R.id.user_cards).performClick();
         assertEquals(TreateCardManagerActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
         center.findViewById(R.id.user_history).performClick();
