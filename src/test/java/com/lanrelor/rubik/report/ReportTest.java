@@ -84,6 +84,20 @@ public class ReportTest extends AppTestCase {
     }
 
     @Test
+    public void examinationTabStaysAnExaminationSearchWhenRecreated() throws Exception {
+        ActivityController<ReportSearchActivity> controller = Robolectric.buildActivity(ReportSearchActivity.class).setup();
+        tab(controller.get(), 1);
+        ReportSearchFragment fragment = tab(controller.recreate().get(), 1);
+        assertEquals("检查单号", fragment.barcodeInput.getHint().toString());
+        assertEquals(View.VISIBLE, fragment.codeLink2.getVisibility());
+        fragment.nameInput.setText("张三");
+        fragment.barcodeInput.setText("CT20261201");
+        fragment.submitButton.performClick();
+        ReportExaminationActivity report = open(waitForStarted(controller.get()));
+        assertEquals("胸部CT平扫", text(report, R.id.report_name));
+    }
+
+    @Test
     public void wrongNameOrNumberShowsTheMessageAndNoReport() throws Exception {
         ReportSearchFragment fragment = search(0, "李四", "2026121501");
         assertEquals("未找到报告，请核对姓名和单号", waitForToast());
