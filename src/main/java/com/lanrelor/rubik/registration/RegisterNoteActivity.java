@@ -165,9 +165,11 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
             if(moreView.getVisibility()==View.VISIBLE){
                 ViewUtils.setGone(moreView, true);
                 openArrow.setImageResource(R.drawable.btn_register_note_open_selector);
+                ((TextView) findViewById(R.id.register_note_open_word)).setText(R.string.register_note_open);
             }else{
                 ViewUtils.setGone(moreView, false);
                 openArrow.setImageResource(R.drawable.btn_register_note_close_selector);
+                ((TextView) findViewById(R.id.register_note_open_word)).setText(R.string.register_note_close);
             }
         }
     }

@@ -181,16 +181,17 @@ public class HomeActivityTest extends AppTestCase {
         zoomOut.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, a.b().e());
-        assertEquals(R.drawable.bk, resOf(navigation, R.id.rg_navi_btn_zoom_out));
-        assertEquals(R.drawable.btn_delete_selector, resOf(navigation, R.id.rg_navi_btn_zoom_in));
+        assertEquals("farthest out: zoom-out looks unusable", R.drawable.bg_welcome1, resOf(navigation, R.id.rg_navi_btn_zoom_out));
+        assertEquals(R.drawable.btn_hospital_floor_selector, resOf(navigation, R.id.rg_navi_btn_zoom_in));
 
         navigation.routeGuide.a(false);
-        assertEquals(R.drawable.btn_bottom_selector, resOf(navigation, R.id.rg_navi_btn_zoom_out));
-        assertEquals(R.drawable.btn_dialg_button_selector, resOf(navigation, R.id.rg_navi_btn_zoom_in));
+        assertEquals(R.drawable.bg_white_rectange_black_bound, resOf(navigation, R.id.rg_navi_btn_zoom_out));
+        assertEquals(R.drawable.btn_hospital_navigation_bus_selector, resOf(navigation, R.id.rg_navi_btn_zoom_in));
 
         navigation.findViewById(R.id.rg_navi_btn_zoom_in).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(4, a.b().e());
+        assertEquals(R.drawable.btn_bottom_selector, resOf(navigation, R.id.rg_navi_btn_zoom_out));
         assertEquals(R.drawable.btn_hospital_navigation_bus_selector, resOf(navigation, R.id.rg_navi_btn_zoom_in));
     }
 

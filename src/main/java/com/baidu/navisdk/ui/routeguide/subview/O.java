@@ -62,19 +62,20 @@ public class O {
     }
 
     /**
-     * Both bounds are inclusive. At level 3 or below, c(true) and d(false) run; at 19 or above,
-     * the reverse. At a level such as 10, both get true.
+     * Both bounds are inclusive. At level 3 or below (farthest out), c(false) and d(true) run, so
+     * zoom-out looks unusable; at 19 or above (closest), the reverse. At a level such as 10, both
+     * get true.
      */
     public void b() {
         int e = a.b().e();
         LogUtil.e("Map", "updateZoomButton. level = " + e);
         // Disables one zoom button at either end of the zoom range.
         if (e <= 3) {
-            c(true);
-            d(false);
-        } else if (e >= 19) {
             c(false);
             d(true);
+        } else if (e >= 19) {
+            c(true);
+            d(false);
         } else {
             c(true);
             d(true);
