@@ -150,13 +150,13 @@ final class Api {
     }
 
     private static JSONArray operationProgress(HospitalServer server, JSONObject params) throws JSONException, Fail {
-        String caseNo = required(params, "schedule_id", "缺少手术安排");
+        String scheduleId = required(params, "schedule_id", "缺少手术安排");
         JSONArray found = new JSONArray();
-        JSONArray all = matching(operations(server, params), "case_no", caseNo);
+        JSONArray all = matching(operations(server, params), "unique_id", scheduleId);
         for (int i = 0; i < all.length(); i++) {
             JSONObject operation = all.getJSONObject(i);
             found.put(new JSONObject().put("operation_name", operation.optString("title"))
-                    .put("case_no", caseNo).put("unique_id", operation.optString("unique_id"))
+                    .put("case_no", operation.optString("case_no")).put("unique_id", scheduleId)
                     .put("progress", operation.optString("progress")));
         }
         return found;

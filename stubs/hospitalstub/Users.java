@@ -70,11 +70,17 @@ final class Users {
         return new JSONObject().put("msg", "新密码已通过短信发送至" + phone.substring(0, 3) + "****" + phone.substring(7));
     }
 
+    /** Binds a card; one bound by phone (with a code) needs the code last sent to that phone. */
     static JSONObject bindCard(HospitalServer server, JSONObject user, JSONObject params) throws JSONException, Api.Fail {
+        if (params.has("code") && !params.optString("code").equals(
+                server.data.getJSONObject("sms_codes").optString(params.optString("phone"), null))) {
+            throw new Api.Fail(1004, "验证码错误");
+        }
         JSONObject card = new JSONObject().put("user_id", user.getString("user_id"))
                 .put("name", Api.required(params, "name", "请输入姓名"))
                 .put("id_card", Api.required(params, "id_card", "请输入身份证号"))
-                .put("phone", params.optString("phone")).put("patient_id", params.optString("patient_id"));
+                .put("phone", params.optString("phone")).put("patient_id", params.optString("patient_id"))
+                .put("card_type", params.optString("card_type"));
         JSONArray records = Api.matching(server.array("patient_records"), "id_card", card.getString("id_card"));
         String cardNo = params.optString("card_no");
         if (cardNo.isEmpty() && records.length() > 0) {

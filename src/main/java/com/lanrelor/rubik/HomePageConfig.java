@@ -13,8 +13,7 @@ import org.json.JSONObject;
 public class HomePageConfig {
 
   /**
-   * Held only in memory. After a process restart it is 0, so loadHomePics adds nothing until
-   * saveHomePics runs again.
+   * Saved with the pictures as item_count, so loadHomePics reads it back after a process restart.
    */
   private static int itemCount;
 
@@ -37,6 +36,7 @@ public class HomePageConfig {
           editor.putString("lb_id"+Integer.toString(i),item.optString("id"));
         }
       }
+      editor.putInt("item_count", itemCount);
       editor.commit();
     }
 
@@ -45,6 +45,7 @@ public class HomePageConfig {
   public static void loadHomePics(Context context, SparseArray pictures) {
     if (context != null && pictures != null) {
       SharedPreferences homePreferences = context.getSharedPreferences("pictrue_config", Context.MODE_PRIVATE);
+      itemCount = homePreferences.getInt("item_count", itemCount);
       for (int i = 0; i < itemCount; i++) {
         HomePagerAdapter.HomePagerItem homePagerItem = new HomePagerAdapter.HomePagerItem();
         String pic = homePreferences.getString("top_pic"+Integer.toString(i), null);

@@ -64,8 +64,7 @@ public class CustomSearchView implements TextWatcher {
 
     public final CustomSearchView setFilter(Filter filter) {
         this.filter = filter;
-        // Setting a filter also calls setButtonVisible(true), so the button's visibility changes
-        // along with it.
+        // Setting a filter also calls setButtonVisible(true), so the search button shows.
         return setButtonVisible(true);
     }
 
@@ -85,7 +84,7 @@ public class CustomSearchView implements TextWatcher {
     }
 
     public final CustomSearchView setButtonVisible(boolean visible) {
-        ViewUtils.setGone(searchButton, visible);
+        ViewUtils.setGone(searchButton, !visible);
         return this;
     }
 

@@ -68,6 +68,13 @@ public class AppConfigTest extends AppTestCase {
         assertEquals(R.drawable.bg_header_2, items.get(1).imageResId);
         assertEquals(R.drawable.bg_header_3, items.get(2).imageResId);
         assertEquals("大坪医院欢迎您", items.get(2).title);
+
+        java.lang.reflect.Field count = HomePageConfig.class.getDeclaredField("itemCount");
+        count.setAccessible(true);
+        count.set(null, 0);
+        SparseArray<HomePagerAdapter.HomePagerItem> afterRestart = new SparseArray<>();
+        HomePageConfig.loadHomePics(context, afterRestart);
+        assertEquals("the count is read back after a process restart", 3, afterRestart.size());
     }
 
     @Test

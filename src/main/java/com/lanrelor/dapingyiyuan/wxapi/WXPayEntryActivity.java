@@ -75,6 +75,7 @@ public class WXPayEntryActivity extends BaseLoadingActivity implements IWXAPIEve
 			} else {
 				ActivityUtils.startActivityWithExtras(this, UserRegisterHistoryActivity.class, null);
 			}
+            finish();
 		}
 	}
 

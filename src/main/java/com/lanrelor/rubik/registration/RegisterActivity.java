@@ -126,8 +126,8 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle b) {
-        super.onRestoreInstanceState(b);
+    protected void onSaveInstanceState(Bundle b) {
+        super.onSaveInstanceState(b);
         Bundles.a(this, b);
     }
 

@@ -119,7 +119,7 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
     
     /** 判断用户是否登录 跳转登录设置页面 **/
     private boolean checkUserLogin() {
-    	// Returns false only when not logged in. A logged-in user without real_name or id_card is
+    	// Returns false when not logged in, or when a logged-in user without real_name or id_card is
     	// sent to UpdateUserInfoActivity.
     	boolean isLogin = true;
         if (AppContext.isLogin) {
@@ -130,6 +130,7 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
             }
             
             if (!registed) {
+                isLogin = false;
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(this, "com.lanrelor.rubik.user.UpdateUserInfoActivity"));
                 intent.putExtra("from", 1);

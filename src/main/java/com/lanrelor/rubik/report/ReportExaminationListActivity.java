@@ -39,7 +39,8 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
         topTip = (RelativeLayout) BK.findById(this, R.id.top_tip);
         nameView = (TextView) BK.findById(this, R.id.name);
         medicardView = (TextView) BK.findById(this, R.id.medicard);
-        // Shows the patient code as soon as the fields are resolved.
+        // Shows the patient name and code as soon as the fields are resolved.
+        nameView.setText(patientName);
         medicardView.setText(patientCode);
 
         new HeaderView(this).withBack().setTitle(R.string.report_jcd_list);

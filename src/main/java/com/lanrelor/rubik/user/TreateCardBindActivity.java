@@ -63,6 +63,7 @@ public class TreateCardBindActivity extends BaseLoadingActivity {
 
     public final void onBindSuccess() {
         Toaster.show(this, R.string.tip_bind_success);
+        TreateCardManagerActivity.needRefresh = true;
         ActivityUtils.openActivity(this, TreateCardManagerActivity.class);
     }
 }

@@ -121,6 +121,9 @@ public class TreateCardBindWithPhoneActivity extends BaseLoadingActivity impleme
             task.addParam("name", nameEdit.getText().toString());
             task.addParam("id_card", idCardEdit.getText().toString().toUpperCase());
             task.addParam("phone", phoneEdit.getText().toString());
+            task.addParam("code", verCodeEdit.getText().toString());
+            task.addParam("card_no", treateCardEdit.getText().toString());
+            task.addParam("card_type", treatTypeRadio.isChecked() ? 1 : 2);
             task.request.send();
         } else {
             timeCount = new TreateCardBindWithPhoneActivity$TimeCount(this);

@@ -154,15 +154,13 @@ public class HomeActivity extends Activity {
 
 
                 JSONArray jsonArray = json.optJSONArray("list");
-                // The received "list" is stored first and then read back through loadItems. A
-                // missing list adds no dots.
+                // The received "list" is stored first and then read back through loadItems. The
+                // dots follow the pages read back, the saved ones when the list is missing.
                 HomePageConfig.saveHomePics(getApplicationContext(), jsonArray);
                 HomePageConfig.loadHomePics(HomeActivity.this, items);
                 HomePagerAdapter adapter = new HomePagerAdapter(HomeActivity.this, items);
                 pager.setAdapter(adapter);
-                if(jsonArray!=null){
-                    addDots(jsonArray.length());
-                }
+                addDots(items.size());
                 adapter.notifyDataSetChanged();
                 pager.setChange(true);
 
@@ -273,12 +271,13 @@ public class HomeActivity extends Activity {
      }
     
     /**
-     * Rebuilds the indicator row. A length of 0 or less leaves the row and dotViews untouched. The
+     * Rebuilds the indicator row and dotViews. A length of 0 or less leaves both untouched. The
      * first dot starts focused. Each dot is 15x15 px with a 7 px left margin.
      */
     final void addDots(int length) {
         if (length > 0) {
             dotRow.removeAllViews();
+            pager.dotViews.clear();
             for (int i = 0; i < length; i++) {
 
                 ImageView imageView = new ImageView(HomeActivity.this);
@@ -295,7 +294,6 @@ public class HomeActivity extends Activity {
                 lp.gravity = Gravity.CENTER_VERTICAL;
 
                 dotRow.addView(imageView, lp);
-                // dotViews is only appended to here, so callers clear it before rebuilding.
                 pager.dotViews.add(imageView);
             }
         }

@@ -103,14 +103,14 @@ public class WebClientActivity extends BaseLoadViewActivity {
 
             }
 
-            // Today's WebView asks here: the same chooser, its answer handed on as a file URI.
+            // Today's WebView asks here: the same chooser and the same answer.
             @Override
             public boolean onShowFileChooser(WebView view, final ValueCallback<Uri[]> callback,
                                              FileChooserParams params) {
                 openFileChooser(new ValueCallback<Uri>() {
                     @Override
                     public void onReceiveValue(Uri uri) {
-                        callback.onReceiveValue(uri == null ? null : new Uri[]{Uri.fromFile(new File(uri.getPath()))});
+                        callback.onReceiveValue(uri == null ? null : new Uri[]{uri});
                     }
                 }, "image/*");
                 return true;
@@ -139,14 +139,22 @@ public class WebClientActivity extends BaseLoadViewActivity {
             if (result != null) {
 
                 // A content URI is resolved through the MediaStore DATA column to a path. Any
-                // other scheme uses the URI's own path. Either result is parsed back into a Uri.
+                // other scheme uses the URI's own path. A path found is handed on as a file URI;
+                // without one the picked URI itself is.
                 if ("content".equals(result.getScheme())) {
                     Cursor cursor = this.getContentResolver().query(result, new String[]{
                             MediaStore.Images.ImageColumns.DATA
                     }, null, null, null);
-                    cursor.moveToFirst();
-                    storePath = cursor.getString(0);
-                    cursor.close();
+                    storePath = null;
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                storePath = cursor.getString(0);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
 
                     System.out.println(storePath);
                 } else {
@@ -156,7 +164,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
                     storePath = result.getPath();
                 }
 
-                Uri uri = Uri.parse(storePath);
+                Uri uri = storePath == null ? result : Uri.fromFile(new File(storePath));
                 System.out.println(uri);
                 filePathCallback.onReceiveValue(uri);
             } else {

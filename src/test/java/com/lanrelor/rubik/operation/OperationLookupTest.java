@@ -61,7 +61,7 @@ public class OperationLookupTest extends AppTestCase {
         controller.get().bedNumber = "20";
         controller.recreate();
         assertEquals("restored through its $$Icicle helper", "20", controller.get().bedNumber);
-        assertEquals("BA1001", controller.get().scheduleId);
+        assertEquals("the schedules' own id, not the case number", "U5001", controller.get().scheduleId);
     }
 
     @Test

@@ -118,7 +118,8 @@ public class RegistrationTest extends AppTestCase {
                 .putPreference("c_id_card", "500107198001011233").putPreference("c_phone", "13800138000");
         ListItemRegisterDoctorSchedule s3 = new ListItemRegisterDoctorSchedule(server.data.getJSONArray("schedules").getJSONObject(2));
         RegisterActivity prefilled = Robolectric.buildActivity(RegisterActivity.class, new Intent()
-                .putExtra("schedule", s3).putExtra("doctorName", "王建国").putExtra("deptName", "心血管内科")).setup().get();
+                .putExtra("schedule", s3).putExtra("doctorName", "王建国").putExtra("deptName", "心血管内科")).setup().recreate().get();
+        assertEquals("kept through a recreation", "王建国", text(prefilled, R.id.register_submit_doctor_name));
         assertEquals("C100001", prefilled.patientCardEdit.getText().toString());
         assertNull(prefilled.patientNameEdit.getKeyListener());
         assertTrue(prefilled.submitButton.isEnabled());

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import zj.health.patient.CustomSearchView;
 import zj.health.patient.activitys.DepartmentActivity;
 import zj.health.patient.ui.PagedItemFragment;
 
@@ -54,5 +55,15 @@ public class StopAndDepartmentTest extends AppTestCase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("消化内科", shadowOf(dialog).getTitle().toString());
         assertEquals("消化内科擅长胃肠、肝胆疾病的内镜诊治。", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void departmentSearchButtonShowsWhenAskedTo() throws Exception {
+        RegisterDepartListActivity activity = Robolectric.buildActivity(RegisterDepartListActivity.class).setup().get();
+        View button = activity.findViewById(R.id.search_button);
+        CustomSearchView search = new CustomSearchView(activity).setButtonVisible(false);
+        assertEquals(View.GONE, button.getVisibility());
+        search.setButtonVisible(true);
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 }

@@ -70,9 +70,15 @@ public class TreateCardTest extends AppTestCase {
 
         type(activity, R.id.id_card, "500107198001011233");
         activity.findViewById(R.id.submit).performClick();
+        assertEquals("验证码错误", waitForToast());
+        assertEquals(1, cards());
+
+        type(activity, R.id.ver_code, server.data.getJSONObject("sms_codes").getString("13800138000"));
+        activity.findViewById(R.id.submit).performClick();
         Intent manager = waitForStarted(activity);
         assertEquals(2, cards());
-        assertEquals("a new number, not the seed card's", "C100003", last("cards").getString("card_no"));
+        assertEquals("the card number typed", "C200001", last("cards").getString("card_no"));
+        assertEquals("1", last("cards").getString("card_type"));
         // The system closes the screens above the open card list and hands it the intent.
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, manager.getFlags());
         list.newIntent(manager).restart().start().resume();

@@ -134,9 +134,9 @@ public class UserTest extends AppTestCase {
         AppConfig.getInstance(AppContext.getInstance()).putPreference("real_name", "").putPreference("id_card", "");
         RegisterNoteActivity note = Robolectric.buildActivity(RegisterNoteActivity.class, new Intent().putExtra("meun", 2)).setup().get();
         note.findViewById(com.lanrelor.rubik.registration.R.id.register_note_submit_1_1).performClick();
-        shadowOf(note).getNextStartedActivity();
         Intent update = shadowOf(note).getNextStartedActivity();
         assertEquals(UpdateUserInfoActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals(null, shadowOf(note).getNextStartedActivity());
 
         UpdateUserInfoActivity details = open(update);
         details.nameEdit.setText("张三");

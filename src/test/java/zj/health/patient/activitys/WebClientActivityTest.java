@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -19,6 +24,7 @@ import com.lanrelor.resource.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +60,24 @@ public class WebClientActivityTest extends AppTestCase {
         web.onActivityResult(1005, Activity.RESULT_CANCELED, null);
         assertEquals(2, answers.size());
         assertNull(answers.get(1));
+
+        // A picked content URI with no provider behind it, or whose row has no path, goes on as it is.
+        MatrixCursor noPath = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
+        noPath.addRow(new Object[]{null});
+        ShadowContentResolver.registerProviderInternal("docs", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return noPath; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        for (String picked : new String[]{"content://nobody/images/1", "content://docs/document/7"}) {
+            chrome.onShowFileChooser(web.webView, answers::add, null);
+            web.onActivityResult(1005, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked)));
+            assertEquals(picked, answers.get(answers.size() - 1)[0].toString());
+        }
+        assertTrue(noPath.isClosed());
 
         shadowOf(web.webView).setCanGoBack(true);
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, null));

@@ -1,5 +1,6 @@
 package com.lanrelor.rubik.operation.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -41,9 +42,10 @@ class OperationApplyDetailAdapter$ViewHolder extends FactoryAdapter$ViewHolderFa
             public void onClick(View v) {
                 Intent i = new Intent(adapter.context, OperationProgressActivity.class);
                 // OperationProgressActivity reads "no" as bedNumber and "no1" as scheduleId and
-                // sends them as bed_number and schedule_id. Here "no1" carries the case number.
+                // sends them as bed_number and schedule_id. "no1" carries the schedule id this
+                // screen was opened with.
                 i.putExtra("no", item.bedNumber);
-                i.putExtra("no1", item.caseNo);
+                i.putExtra("no1", ((Activity) adapter.context).getIntent().getStringExtra("no"));
                 adapter.context.startActivity(i);
 
             }
