@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.ImageView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
 
@@ -33,9 +35,9 @@ public class CustomSearchView implements TextWatcher {
     public boolean autoSearch = false;
 
     public CustomSearchView(Activity activity) {
-        this.editText = (EditText) BK.findById(activity, R.id.search_edit);
-        this.searchButton = (Button) BK.findById(activity, R.id.search_button);
-        this.quitButton = (ImageView) BK.findById(activity, R.id.search_quit);
+        this.editText = ButterKnife.findById(activity, R.id.search_edit);
+        this.searchButton = ButterKnife.findById(activity, R.id.search_button);
+        this.quitButton = ButterKnife.findById(activity, R.id.search_quit);
 
         this.editText.addTextChangedListener(this);
         // The field starts empty, so the button starts disabled. afterTextChanged enables it once

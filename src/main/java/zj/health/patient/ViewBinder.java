@@ -2,12 +2,14 @@ package zj.health.patient;
 
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 public final class ViewBinder {
 
     private ViewBinder() {
     }
 
     public static View findById(View view, int id) {
-        return BK.findViewById(view, id);
+        return ButterKnife.findById(view, id);
     }
 }

@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import butterknife.ButterKnife;
+
 import com.yaming.widget.HackyViewPager;
 import com.yaming.widget.PagerSlidingTabStrip;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
 
@@ -25,8 +26,8 @@ public class ArticleTabCategroryActivity extends BaseFragmentActivity {
         final String[] names = getResources().getStringArray(R.array.article_category_names);
         final int[] ids = getResources().getIntArray(R.array.article_category_ids);
 
-        HackyViewPager pager = BK.findById(this, R.id.pager);
-        PagerSlidingTabStrip tabs = BK.findById(this, R.id.tabs);
+        HackyViewPager pager = ButterKnife.findById(this, R.id.pager);
+        PagerSlidingTabStrip tabs = ButterKnife.findById(this, R.id.tabs);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

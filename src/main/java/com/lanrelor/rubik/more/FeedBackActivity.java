@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import butterknife.ButterKnife;
+
 import com.umed.rubik.more.R;
 import com.yaming.httpclient.adapter.AppHttpRequest;
 
 import org.json.JSONObject;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
@@ -30,9 +31,9 @@ public class FeedBackActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_feedback);
         new HeaderView(this).showBack().setTitle(R.string.feedback_title);
-        contentEdit = BK.findById(this, R.id.feedback_content);
-        contactEdit = BK.findById(this, R.id.feedback_contact);
-        Button submit = BK.findById(this, R.id.submit);
+        contentEdit = ButterKnife.findById(this, R.id.feedback_content);
+        contactEdit = ButterKnife.findById(this, R.id.feedback_contact);
+        Button submit = ButterKnife.findById(this, R.id.submit);
         TextWatcherFactory watcher = new TextWatcherFactory().add(contentEdit);
         watcher.button = submit;
         submit.setOnClickListener(new View.OnClickListener() {

@@ -3,13 +3,14 @@ package com.lanrelor.rubik.operation;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.dapingyiyuan.R;
 import com.lanrelor.rubik.operation.adapter.OperationApplyDetailAdapter;
 import com.lanrelor.rubik.operation.model.ListItemApplyDetailModel;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.ui.RequestPagerBuilder;
@@ -42,7 +43,7 @@ public class OperationApplyDetailActivity extends BaseLoadingActivity {
         // and is still sent as schedule_id.
         scheduleId = getIntent().getStringExtra("no");
 
-        listView = (ListView) BK.findById(this, R.id.lv);
+        listView = ButterKnife.findById(this, R.id.lv);
         new RequestPagerBuilder(this).api("S001003").param("schedule_id", scheduleId).parse("list", ListItemApplyDetailModel.class).request();
 
 

@@ -3,13 +3,14 @@ package com.lanrelor.rubik.operation;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.dapingyiyuan.R;
 import com.lanrelor.rubik.operation.adapter.OperationApplyAdapter;
 import com.lanrelor.rubik.operation.model.ListItemApplyModel;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.ui.RequestPagerBuilder;
@@ -40,7 +41,7 @@ public class OperationApplyListActivity extends BaseLoadingActivity {
         // Holds whatever text the user typed, which may be empty.
         bedNumber = getIntent().getStringExtra("no");
 
-        listView = (ListView) BK.findById(this, R.id.lv);
+        listView = ButterKnife.findById(this, R.id.lv);
         new RequestPagerBuilder(this).api("S001001").param("bed_number", bedNumber).parse("list", ListItemApplyModel.class).request();
     }
 

@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.dapingyiyuan.R;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 
@@ -26,8 +27,8 @@ public class OperationMainActivity extends BaseActivity {
         setContentView(R.layout.layout_operation_main);
         new HeaderView(this).setTitleText("手术查询");
 
-        inputEdit = (EditText) BK.findById(this, R.id.et);
-        submitButton = (Button) BK.findById(this, R.id.submit);
+        inputEdit = ButterKnife.findById(this, R.id.et);
+        submitButton = ButterKnife.findById(this, R.id.submit);
 
 
         submitButton.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,8 @@ package com.lanrelor.rubik.operation;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.dapingyiyuan.R;
 import com.lanrelor.rubik.operation.adapter.OperationProgressAdapter;
@@ -10,7 +12,6 @@ import com.lanrelor.rubik.operation.model.ListItemProgressModel;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.ui.RequestPagerBuilder;
@@ -44,7 +45,7 @@ public class OperationProgressActivity extends BaseLoadingActivity {
         scheduleId = getIntent().getStringExtra("no1");
         Bundles.restoreInstanceState(this, savedInstanceState);
 
-        listView = (ListView) BK.findById(this, R.id.lv);
+        listView = ButterKnife.findById(this, R.id.lv);
         new RequestPagerBuilder(this).api("S001002").param("bed_number", bedNumber).param("schedule_id", scheduleId).parse("list", ListItemProgressModel.class).request();
 
 

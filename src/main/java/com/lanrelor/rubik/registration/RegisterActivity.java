@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.dapingyiyuan.wxapi.WXPayEntryActivity;
 import com.lanrelor.resource.AppConfig;
@@ -24,7 +26,6 @@ import com.yaming.valid.ValidUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.ui.TextWatcherAdapter;
@@ -79,11 +80,11 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
 
         appConfig = AppConfig.getInstance(this);
 
-        subDateView = BK.findById(this, R.id.tv_register_sub_date);
-        subTimeView = BK.findById(this, R.id.tv_register_sub_time);
-        deptView = BK.findById(this, R.id.register_submit_doctor_dept);
-        doctorNameView = BK.findById(this, R.id.register_submit_doctor_name);
-        feeView = BK.findById(this, R.id.register_submit_doctor_fee);
+        subDateView = ButterKnife.findById(this, R.id.tv_register_sub_date);
+        subTimeView = ButterKnife.findById(this, R.id.tv_register_sub_time);
+        deptView = ButterKnife.findById(this, R.id.register_submit_doctor_dept);
+        doctorNameView = ButterKnife.findById(this, R.id.register_submit_doctor_name);
+        feeView = ButterKnife.findById(this, R.id.register_submit_doctor_fee);
         subDateView.setText(schedule.visitDate);
         subTimeView.setText(schedule.visitPeriod);
         deptView.setText(deptName);
@@ -95,15 +96,15 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
 
         findViewById(R.id.header_left_small).setOnClickListener(this);
 
-        patientNameEdit = BK.findById(this, R.id.register_patient_name);
-        patientCardEdit = BK.findById(this, R.id.register_patient_card);
-        patientIdCardEdit = BK.findById(this, R.id.register_patient_idcard);
-        patientPhoneEdit = BK.findById(this, R.id.register_patient_phone);
+        patientNameEdit = ButterKnife.findById(this, R.id.register_patient_name);
+        patientCardEdit = ButterKnife.findById(this, R.id.register_patient_card);
+        patientIdCardEdit = ButterKnife.findById(this, R.id.register_patient_idcard);
+        patientPhoneEdit = ButterKnife.findById(this, R.id.register_patient_phone);
 
-        submitButton = BK.findById(this, R.id.submit);
+        submitButton = ButterKnife.findById(this, R.id.submit);
         // Stays disabled until textWatcher finds every required field filled.
         submitButton.setEnabled(false);
-        BK.findById(this, R.id.submit).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.submit).setOnClickListener(this);
 
         // setText on a field whose watcher is already attached re-runs the check. That lets
         // prefilled values enable submit without typing.

@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorModel;
 
 import java.util.List;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.adapter.DetailKeyValueAdapter;
@@ -28,7 +29,7 @@ public class RegisterDoctorListActivity extends BaseLoadingActivity implements A
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_view);
         new HeaderView(this).withBack().setTitle(getIntent().getStringExtra("deptName"));
-        listView = BK.findById(this, R.id.list_view);
+        listView = ButterKnife.findById(this, R.id.list_view);
         listView.setOnItemClickListener(this);
         new RequestPagerBuilder(this).api("G002002").param("dept_id", getIntent().getStringExtra("deptId"))
                 .parseList("list", ListItemRegisterDoctorModel.class).request();

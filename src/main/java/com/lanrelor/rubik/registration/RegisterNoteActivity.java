@@ -8,11 +8,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.AppContext;
 import com.yaming.utils.ViewUtils;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 import zj.health.patient.utils.Utils;
@@ -49,30 +50,30 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
         if(showSequenceButton){
             findViewById(R.id.register_note_submit_2).setVisibility(View.VISIBLE);
         }
-        noteView = BK.findById(this, R.id.register_note);
-        noteMoreView = BK.findById(this, R.id.register_note_more);
-        moreView = BK.findById(this, R.id.register_note_more);
-        openArrow = BK.findById(this, R.id.register_note_open);
+        noteView = ButterKnife.findById(this, R.id.register_note);
+        noteMoreView = ButterKnife.findById(this, R.id.register_note_more);
+        moreView = ButterKnife.findById(this, R.id.register_note_more);
+        openArrow = ButterKnife.findById(this, R.id.register_note_open);
         if(menuType==2){
-            BK.findById(this, R.id.register_note_submit_1).setOnClickListener(this);
-            BK.findById(this, R.id.register_note_submit_1_1).setOnClickListener(this);
-            BK.findById(this, R.id.register_note_submit_3).setVisibility(View.GONE);
-            BK.findById(this, R.id.register_note_submit_3_1).setVisibility(View.GONE);
+            ButterKnife.findById(this, R.id.register_note_submit_1).setOnClickListener(this);
+            ButterKnife.findById(this, R.id.register_note_submit_1_1).setOnClickListener(this);
+            ButterKnife.findById(this, R.id.register_note_submit_3).setVisibility(View.GONE);
+            ButterKnife.findById(this, R.id.register_note_submit_3_1).setVisibility(View.GONE);
             noteView.setText(R.string.yy_note);
             noteMoreView.setText(R.string.yy_note_m);
         }else{
-            BK.findById(this, R.id.register_note_submit_1).setVisibility(View.GONE);
-            BK.findById(this, R.id.register_note_submit_1_1).setVisibility(View.GONE);
-            BK.findById(this, R.id.register_note_submit_3).setOnClickListener(this);
-            BK.findById(this, R.id.register_note_submit_3_1).setOnClickListener(this);
+            ButterKnife.findById(this, R.id.register_note_submit_1).setVisibility(View.GONE);
+            ButterKnife.findById(this, R.id.register_note_submit_1_1).setVisibility(View.GONE);
+            ButterKnife.findById(this, R.id.register_note_submit_3).setOnClickListener(this);
+            ButterKnife.findById(this, R.id.register_note_submit_3_1).setOnClickListener(this);
             new HeaderView(this).showBack().setTitle("手机挂号");
             noteView.setText(R.string.gh_note);
             noteMoreView.setText(R.string.gh_note_m);
         }
         // The listener is attached even when the button stays hidden because showSequenceButton is
         // false.
-        BK.findById(this, R.id.register_note_submit_2).setOnClickListener(this);
-        BK.findById(this, R.id.register_note_open).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.register_note_submit_2).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.register_note_open).setOnClickListener(this);
     }
     /** 菜单点击事件 **/
     private void handleMenuOption(int option){

@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 
@@ -26,9 +27,9 @@ public class RegisterOrderPayActivity extends BaseActivity {
         setContentView(R.layout.layout_register_pay);
         new HeaderView(this).withBack().setTitle(R.string.register_pay_title);
         final String id = getIntent().getStringExtra("id");
-        ((TextView) BK.findById(this, R.id.register_detail)).setText(getString(R.string.register_pay_text,
+        ((TextView) ButterKnife.findById(this, R.id.register_detail)).setText(getString(R.string.register_pay_text,
                 id, getIntent().getStringExtra("fee")));
-        BK.findById(this, R.id.register_pay).setOnClickListener(new View.OnClickListener() {
+        ButterKnife.findById(this, R.id.register_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PayReq req = new PayReq();

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+
 import com.yaming.httpclient.adapter.AppHttpRequest;
 
 import org.json.JSONArray;
@@ -12,7 +14,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
@@ -29,7 +30,7 @@ public class SequenceNumListActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_view);
         new HeaderView(this).withBack().setTitle(R.string.register_sequence_title);
-        listView = BK.findById(this, R.id.list_view);
+        listView = ButterKnife.findById(this, R.id.list_view);
         AppHttpRequest request = new AppHttpRequest(this, new RequestCallBackAdapter(this, this) {
             @Override
             public Object parse(JSONObject json) {

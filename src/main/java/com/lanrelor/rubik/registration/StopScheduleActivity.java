@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.rubik.registration.adapter.ListItemStopAdapter;
 import com.yaming.httpclient.adapter.AppHttpRequest;
 
@@ -13,7 +15,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
@@ -30,8 +31,8 @@ public class StopScheduleActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_view);
         new HeaderView(this).withBack().setTitle(R.string.stop_schedule_title);
-        listView = BK.findById(this, R.id.list_view);
-        TextView emptyView = BK.findById(this, R.id.emptyview);
+        listView = ButterKnife.findById(this, R.id.list_view);
+        TextView emptyView = ButterKnife.findById(this, R.id.emptyview);
         emptyView.setText(R.string.stop_schedule_empty);
         listView.setEmptyView(emptyView);
         AppHttpRequest request = new AppHttpRequest(this, new RequestCallBackAdapter(this, this) {

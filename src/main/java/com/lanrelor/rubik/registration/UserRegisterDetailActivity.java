@@ -7,11 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.rubik.registration.model.UserRegisterDetailModel;
 import com.lanrelor.rubik.registration.task.CancelRegisterTask;
 import com.lanrelor.rubik.registration.task.UserBookHistoryDetailTask;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 
@@ -33,8 +34,8 @@ public class UserRegisterDetailActivity extends BaseLoadingActivity implements V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_register_detail);
         new HeaderView(this).withBack().setTitle(R.string.register_detail_title);
-        BK.findById(this, R.id.register_cancel).setOnClickListener(this);
-        BK.findById(this, R.id.register_pay).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.register_cancel).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.register_pay).setOnClickListener(this);
         UserBookHistoryDetailTask task = new UserBookHistoryDetailTask(this, this);
         task.request.add("id", String.valueOf(getIntent().getExtras().get("id")));
         task.request();
@@ -42,11 +43,11 @@ public class UserRegisterDetailActivity extends BaseLoadingActivity implements V
 
     public void showDetail(UserRegisterDetailModel model) {
         detail = model;
-        ((TextView) BK.findById(this, R.id.register_detail)).setText(getString(R.string.register_detail_text,
+        ((TextView) ButterKnife.findById(this, R.id.register_detail)).setText(getString(R.string.register_detail_text,
                 model.regNo, model.deptName, model.doctorName, model.visitDateAndSource, model.orderNumber,
                 model.patientName, model.fee));
-        BK.findById(this, R.id.register_cancel).setVisibility("1".equals(model.deletable) ? View.VISIBLE : View.GONE);
-        BK.findById(this, R.id.register_pay).setVisibility(UNPAID.equals(model.status) ? View.VISIBLE : View.GONE);
+        ButterKnife.findById(this, R.id.register_cancel).setVisibility("1".equals(model.deletable) ? View.VISIBLE : View.GONE);
+        ButterKnife.findById(this, R.id.register_pay).setVisibility(UNPAID.equals(model.status) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.rubik.report.adapter.ListItemAssayItemAdapter;
 import com.lanrelor.rubik.report.model.PhysicalMircoAssayModel;
 import com.yaming.widget.LinearListView;
@@ -16,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zj.health.patient.BI;
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 import zj.health.patient.adapter.DetailKeyValueAdapter;
@@ -49,13 +50,13 @@ public class ReportAssayActivity extends BaseActivity {
 
         new HeaderView(this).withBack().setTitle(R.string.report_jyd_detail);
 
-        noDataView = (TextView) BK.findById(this, R.id.exam_no_data);
-        infoList = (LinearListView) BK.findById(this, R.id.report_report_jy_info);
-        assayItemList = (LinearListView) BK.findById(this, R.id.report_report_jy_list_item);
-        signInfo = (LinearLayout) BK.findById(this, R.id.sign_info);
-        listTitles = (LinearLayout) BK.findById(this, R.id.list_titles);
-        sensitivityHints = (RelativeLayout) BK.findById(this, R.id.sensitivity_hints);
-        assayDetails = (LinearLayout) BK.findById(this, R.id.physicalssay_details);
+        noDataView = ButterKnife.findById(this, R.id.exam_no_data);
+        infoList = ButterKnife.findById(this, R.id.report_report_jy_info);
+        assayItemList = ButterKnife.findById(this, R.id.report_report_jy_list_item);
+        signInfo = ButterKnife.findById(this, R.id.sign_info);
+        listTitles = ButterKnife.findById(this, R.id.list_titles);
+        sensitivityHints = ButterKnife.findById(this, R.id.sensitivity_hints);
+        assayDetails = ButterKnife.findById(this, R.id.physicalssay_details);
 
         // The "list" extra carries a single assay model, not a list.
         assayModel = (PhysicalMircoAssayModel) getIntent().getExtras().getSerializable(

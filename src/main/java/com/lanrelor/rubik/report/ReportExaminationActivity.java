@@ -5,10 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.report.model.PhysicalExaminationModel;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 
@@ -30,14 +31,14 @@ public class ReportExaminationActivity extends BaseActivity {
         this.setContentView(R.layout.layout_physical_examination);
         new HeaderView(this).withBack().setTitle(R.string.report_jcd_detail);
 
-        detailsLayout = (LinearLayout) BK.findById(this, R.id.physicalExam_details);
-        noDataView = (TextView) BK.findById(this, R.id.exam_no_data);
-        doctorView = (TextView) BK.findById(this, R.id.report_check_doctor);
-        codeView = (TextView) BK.findById(this, R.id.report_code);
-        nameView = (TextView) BK.findById(this, R.id.report_name);
-        dateView = (TextView) BK.findById(this, R.id.report_date);
-        resultView = (TextView) BK.findById(this, R.id.report_result);
-        conclusionView = (TextView) BK.findById(this, R.id.report_conclusion);
+        detailsLayout = ButterKnife.findById(this, R.id.physicalExam_details);
+        noDataView = ButterKnife.findById(this, R.id.exam_no_data);
+        doctorView = ButterKnife.findById(this, R.id.report_check_doctor);
+        codeView = ButterKnife.findById(this, R.id.report_code);
+        nameView = ButterKnife.findById(this, R.id.report_name);
+        dateView = ButterKnife.findById(this, R.id.report_date);
+        resultView = ButterKnife.findById(this, R.id.report_result);
+        conclusionView = ButterKnife.findById(this, R.id.report_conclusion);
 
         // showDetail ignores null, so this call changes nothing while currentExamination is still
         // null.

@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
 
@@ -36,9 +37,9 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
-        topTip = (RelativeLayout) BK.findById(this, R.id.top_tip);
-        nameView = (TextView) BK.findById(this, R.id.name);
-        medicardView = (TextView) BK.findById(this, R.id.medicard);
+        topTip = ButterKnife.findById(this, R.id.top_tip);
+        nameView = ButterKnife.findById(this, R.id.name);
+        medicardView = ButterKnife.findById(this, R.id.medicard);
         // Shows the patient name and code as soon as the fields are resolved.
         nameView.setText(patientName);
         medicardView.setText(patientCode);

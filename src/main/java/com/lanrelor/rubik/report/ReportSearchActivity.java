@@ -2,11 +2,12 @@ package com.lanrelor.rubik.report;
 
 import android.os.Bundle;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.rubik.report.adapter.ReportPagerAdapter;
 import com.yaming.widget.HackyViewPager;
 import com.yaming.widget.PagerSlidingTabStrip;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
 
@@ -26,8 +27,8 @@ public class ReportSearchActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.layout_pager_tabs);
 
-        viewPager = (HackyViewPager) BK.findById(this, R.id.pager);
-        tabStrip = (PagerSlidingTabStrip) BK.findById(this, R.id.tabs);
+        viewPager = ButterKnife.findById(this, R.id.pager);
+        tabStrip = ButterKnife.findById(this, R.id.tabs);
 
         new HeaderView(this).withoutBack().setTitle(R.string.report_title);
 

@@ -14,11 +14,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.report.task.PhysicalAssayTask;
 import com.lanrelor.rubik.report.task.PhysicalExaminationTask;
 
-import zj.health.patient.BK;
 import zj.health.patient.activitys.base.BaseFragment;
 
 /**
@@ -71,23 +72,23 @@ public class ReportSearchFragment extends BaseFragment implements View.OnClickLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        submitButton = (Button) BK.findViewById(view, R.id.submit);
-        nameInput = (EditText) BK.findViewById(view, R.id.name_input);
-        barcodeInput = (EditText) BK.findViewById(view, R.id.barcode_input);
+        submitButton = ButterKnife.findById(view, R.id.submit);
+        nameInput = ButterKnife.findById(view, R.id.name_input);
+        barcodeInput = ButterKnife.findById(view, R.id.barcode_input);
 
         // Only the code links for the current type are looked up. The others stay null and must
         // not be touched.
         if (type == 0) {
-            codeLink1 = (TextView) BK.findViewById(view, R.id.code_link1);
+            codeLink1 = ButterKnife.findById(view, R.id.code_link1);
             codeLink1.setVisibility(View.VISIBLE);
             codeLink1.setOnClickListener(this);
             barcodeInput.setHint("检验单号");
         } else if (type == 1) {
             barcodeInput.setHint("检查单号");
-            codeLink2 = (TextView) BK.findViewById(view, R.id.code_link2);
-            codeLink3 = (TextView) BK.findViewById(view, R.id.code_link3);
-            codeLink4 = (TextView) BK.findViewById(view, R.id.code_link4);
-            codeLink5 = (TextView) BK.findViewById(view, R.id.code_link5);
+            codeLink2 = ButterKnife.findById(view, R.id.code_link2);
+            codeLink3 = ButterKnife.findById(view, R.id.code_link3);
+            codeLink4 = ButterKnife.findById(view, R.id.code_link4);
+            codeLink5 = ButterKnife.findById(view, R.id.code_link5);
 
             codeLink2.setVisibility(View.VISIBLE);
             codeLink3.setVisibility(View.VISIBLE);

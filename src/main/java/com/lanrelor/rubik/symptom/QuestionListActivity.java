@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.dapingyiyuan.R;
 import com.yaming.httpclient.adapter.AppHttpRequest;
 
@@ -13,7 +15,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
@@ -30,7 +31,7 @@ public class QuestionListActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_list_view);
         new HeaderView(this).withBack().setTitle(getIntent().getStringExtra("class_name"));
-        listView = BK.findById(this, R.id.list_view);
+        listView = ButterKnife.findById(this, R.id.list_view);
         AppHttpRequest request = new AppHttpRequest(this, new RequestCallBackAdapter(this, this) {
             @Override
             public Object parse(JSONObject json) {

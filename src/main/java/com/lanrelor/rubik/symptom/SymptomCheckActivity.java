@@ -6,9 +6,10 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.dapingyiyuan.R;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
 
@@ -23,7 +24,7 @@ public class SymptomCheckActivity extends BaseFragmentActivity {
         setContentView(R.layout.layout_symptom_check);
         new HeaderView(this).withBack().setTitle(R.string.symptom_title);
         final int[] ids = getResources().getIntArray(R.array.body_part_ids);
-        ListView parts = BK.findById(this, R.id.list_view);
+        ListView parts = ButterKnife.findById(this, R.id.list_view);
         parts.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.body_part_names)));
         parts.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -14,6 +14,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.rubik.user.model.UserModel;
@@ -22,7 +24,6 @@ import com.lanrelor.rubik.user.task.LoginTask;
 import com.yaming.utils.AesUtils;
 import com.yaming.valid.ValidUtils;
 
-import zj.health.patient.BK;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 
 public class LoginActivity extends BaseLoadingActivity implements DialogInterface.OnClickListener {
@@ -62,12 +63,12 @@ public class LoginActivity extends BaseLoadingActivity implements DialogInterfac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_login);
-        submitButton = (Button) BK.findById(this, R.id.submit);
-        titleView = (TextView) BK.findById(this, R.id.header_title);
-        passwordEdit = (EditText) BK.findById(this, R.id.user_pass);
-        userNameEdit = (EditText) BK.findById(this, R.id.user_name);
-        autoLoginBox = (CheckBox) BK.findById(this, R.id.user_auto_login);
-        rememberPasswordBox = (CheckBox) BK.findById(this, R.id.user_rember_psw);
+        submitButton = ButterKnife.findById(this, R.id.submit);
+        titleView = ButterKnife.findById(this, R.id.header_title);
+        passwordEdit = ButterKnife.findById(this, R.id.user_pass);
+        userNameEdit = ButterKnife.findById(this, R.id.user_name);
+        autoLoginBox = ButterKnife.findById(this, R.id.user_auto_login);
+        rememberPasswordBox = ButterKnife.findById(this, R.id.user_rember_psw);
 
         findViewById(R.id.header_left_small).setOnClickListener(new View.OnClickListener() {
             @Override

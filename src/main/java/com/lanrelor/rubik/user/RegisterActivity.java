@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.rubik.user.task.PhoneValidTask;
 import com.yaming.httpclient.adapter.AppHttpRequest;
 import com.yaming.utils.AesUtils;
@@ -12,7 +14,6 @@ import com.yaming.valid.ValidUtils;
 
 import org.json.JSONObject;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
@@ -33,11 +34,11 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_sign_up);
         new HeaderView(this).withBack().setTitle(R.string.user_sign_up_title);
-        phoneEdit = BK.findById(this, R.id.phone);
-        verCodeEdit = BK.findById(this, R.id.ver_code);
-        passwordEdit = BK.findById(this, R.id.user_pass);
-        BK.findById(this, R.id.ver_code_btn).setOnClickListener(this);
-        BK.findById(this, R.id.submit).setOnClickListener(this);
+        phoneEdit = ButterKnife.findById(this, R.id.phone);
+        verCodeEdit = ButterKnife.findById(this, R.id.ver_code);
+        passwordEdit = ButterKnife.findById(this, R.id.user_pass);
+        ButterKnife.findById(this, R.id.ver_code_btn).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.submit).setOnClickListener(this);
     }
 
     @Override

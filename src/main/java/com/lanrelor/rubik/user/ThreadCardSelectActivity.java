@@ -3,12 +3,13 @@ package com.lanrelor.rubik.user;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.rubik.user.adapter.ListItemTreatCardSelectAdapter;
 import com.yaming.utils.ActivityUtils;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.utils.Toaster;
@@ -26,7 +27,7 @@ public class ThreadCardSelectActivity extends BaseLoadingActivity {
 
         new HeaderView(this).setTitle("选择绑卡");
 
-        listView = (ListView) BK.findById(this, R.id.list_view);
+        listView = ButterKnife.findById(this, R.id.list_view);
         cards = (ArrayList) getIntent().getSerializableExtra("list");
         listView.setAdapter(new ListItemTreatCardSelectAdapter(this, cards));
         listView.setOnItemClickListener(new ThreadCardSelectActivity$1(this));

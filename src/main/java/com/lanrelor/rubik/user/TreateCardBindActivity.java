@@ -4,13 +4,14 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.user.adapter.ListItemTreatCardAdapter;
 import com.yaming.utils.ActivityUtils;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.model.TreateCardModel;
@@ -35,7 +36,7 @@ public class TreateCardBindActivity extends BaseLoadingActivity {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
-        listView = (ListView) BK.findById(this, R.id.treat_card_list);
+        listView = ButterKnife.findById(this, R.id.treat_card_list);
         listView.setAdapter(new ListItemTreatCardAdapter(this, cards));
         listView.setOnItemClickListener(new TreateCardBindActivity$1(this));
     }

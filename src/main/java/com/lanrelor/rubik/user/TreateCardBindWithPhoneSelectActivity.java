@@ -5,13 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.rubik.user.model.ThreadCardSelectModel;
 import com.lanrelor.rubik.user.task.TreateCardBindSelectTask;
 import com.yaming.valid.ValidUtils;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.utils.Toaster;
@@ -28,8 +29,8 @@ public class TreateCardBindWithPhoneSelectActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_treate_card_phone_select);
         new HeaderView(this).withBack().setTitleResource(R.string.treate_card_bind_title);
-        phoneEdit = BK.findById(this, R.id.phone);
-        BK.findById(this, R.id.submit).setOnClickListener(new View.OnClickListener() {
+        phoneEdit = ButterKnife.findById(this, R.id.phone);
+        ButterKnife.findById(this, R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ValidUtils.checkPhone(phoneEdit)) {

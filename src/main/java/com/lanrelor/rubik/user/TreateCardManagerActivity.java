@@ -6,13 +6,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.rubik.registration.RegisterDepartListActivity;
 import com.lanrelor.rubik.user.adapter.ListItemTreatCardAdapter;
 
 import java.util.ArrayList;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.model.TreateCardModel;
@@ -35,15 +36,15 @@ public class TreateCardManagerActivity extends BaseLoadingActivity implements Ad
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_treate_card_manager);
         new HeaderView(this).withBack().setTitle(R.string.treate_card_manager_title);
-        listView = BK.findById(this, R.id.list_view);
+        listView = ButterKnife.findById(this, R.id.list_view);
         listView.setOnItemClickListener(this);
-        BK.findById(this, R.id.treate_card_add_phone).setOnClickListener(new View.OnClickListener() {
+        ButterKnife.findById(this, R.id.treate_card_add_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(TreateCardManagerActivity.this, TreateCardBindWithPhoneActivity.class));
             }
         });
-        BK.findById(this, R.id.treate_card_add_record).setOnClickListener(new View.OnClickListener() {
+        ButterKnife.findById(this, R.id.treate_card_add_record).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(TreateCardManagerActivity.this, TreateCardBindWithPhoneSelectActivity.class));

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.resource.AppConfig;
 import com.yaming.httpclient.adapter.AppHttpRequest;
 import com.yaming.valid.ValidUtils;
 
 import org.json.JSONObject;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
@@ -29,11 +30,11 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_user_update);
         new HeaderView(this).withBack().setTitle(R.string.user_update_title);
-        nameEdit = BK.findById(this, R.id.name);
-        idCardEdit = BK.findById(this, R.id.id_card);
+        nameEdit = ButterKnife.findById(this, R.id.name);
+        idCardEdit = ButterKnife.findById(this, R.id.id_card);
         nameEdit.setText(AppConfig.getInstance(this).getPreference("real_name"));
         idCardEdit.setText(AppConfig.getPreference("id_card"));
-        BK.findById(this, R.id.submit).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.submit).setOnClickListener(this);
     }
 
     @Override

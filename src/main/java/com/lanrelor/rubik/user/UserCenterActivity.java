@@ -6,10 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.AppContext;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 
@@ -37,12 +38,12 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         }
         setContentView(R.layout.layout_user_center);
         new HeaderView(this).withBack().setTitle(R.string.user_center_title);
-        BK.findById(this, R.id.user_update).setOnClickListener(this);
-        BK.findById(this, R.id.user_cards).setOnClickListener(this);
-        BK.findById(this, R.id.user_history).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.user_update).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.user_cards).setOnClickListener(this);
+        ButterKnife.findById(this, R.id.user_history).setOnClickListener(this);
         int extra = showExtraEntry ? View.VISIBLE : View.GONE;
-        BK.findById(this, R.id.user_cards).setVisibility(extra);
-        BK.findById(this, R.id.user_history).setVisibility(extra);
+        ButterKnife.findById(this, R.id.user_cards).setVisibility(extra);
+        ButterKnife.findById(this, R.id.user_history).setVisibility(extra);
     }
 
     @Override
@@ -50,7 +51,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // Filled on every return, so details completed meanwhile show at once.
         AppConfig config = AppConfig.getInstance(this);
-        ((TextView) BK.findById(this, R.id.user_name)).setText(getString(R.string.user_center_info,
+        ((TextView) ButterKnife.findById(this, R.id.user_name)).setText(getString(R.string.user_center_info,
                 config.getUserName(), AppConfig.getPreference("real_name")));
     }
 

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.dapingyiyuan.R;
 import com.lanrelor.rubik.AppContext;
 import com.lanrelor.rubik.HomePageConfig;
@@ -28,7 +30,6 @@ import com.yaming.widget.loop.viewpager.AutoLoopViewPager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import zj.health.patient.BK;
 import zj.health.patient.utils.Toaster;
 
 public class HomeActivity extends Activity {
@@ -57,7 +58,7 @@ public class HomeActivity extends Activity {
         super.onCreate(icicle);
         setContentView(R.layout.layout_home);
         // pager, noteText and dotRow are used below, so they must be assigned by this point.
-        BK.inject(this);
+        ButterKnife.inject(this);
 
         boolean isconn = false;
         ConnectivityManager conMan = (ConnectivityManager) getApplicationContext()

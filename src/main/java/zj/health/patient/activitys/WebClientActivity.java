@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 
+import butterknife.ButterKnife;
+
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.R;
@@ -23,7 +25,6 @@ import com.yaming.utils.ViewUtils;
 
 import java.io.File;
 
-import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
 
@@ -116,7 +117,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
                 return true;
             }
         });
-        leftButton = (ImageButton) BK.findById(this, R.id.header_left_small);
+        leftButton = ButterKnife.findById(this, R.id.header_left_small);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
