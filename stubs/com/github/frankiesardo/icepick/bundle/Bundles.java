@@ -1,8 +1,10 @@
 /*
- * Stand-in for the icepick "bundle" helper, which no registry serves: saves and restores a screen's
- * own fields in its state Bundle. A generated Foo$$Icicle helper is used where one exists; otherwise
- * every instance field of the target's class whose value a Bundle can hold (text, numbers, booleans,
- * Serializable objects) is kept under the class and field name.
+ * Stand-in for icepick 2.0's Bundles: saves and restores a screen's own fields in its state Bundle.
+ * The served icepick 2.0 keeps only @Icicle fields, which these screens don't mark, and reaches its
+ * package-private Foo$$Icicle helpers by reflection that the JVM refuses under Robolectric.
+ * A generated Foo$$Icicle helper is used where one exists; otherwise every instance field of the
+ * target's class whose value a Bundle can hold (text, numbers, booleans, Serializable objects) is
+ * kept under the class and field name.
  */
 package com.github.frankiesardo.icepick.bundle;
 
@@ -47,16 +49,6 @@ public final class Bundles {
                 }
             }
         }
-    }
-
-    /** Save, under its short name. */
-    public static void a(Object target, Bundle outState) {
-        saveInstanceState(target, outState);
-    }
-
-    /** Restore, under its short name. */
-    public static void b(Object target, Bundle savedInstanceState) {
-        restoreInstanceState(target, savedInstanceState);
     }
 
     private static boolean helper(Object target, String name, Bundle bundle) {

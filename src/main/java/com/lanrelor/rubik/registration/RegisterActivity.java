@@ -68,14 +68,14 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
             new HeaderView(this).setTitle("挂号信息确认");
         }
 
-        // On first launch the fields come from intent extras. On recreation Bundles.b fills them
-        // from the bundle. The schedule is dereferenced just below, so it must be present.
+        // On first launch the fields come from intent extras. On recreation
+        // Bundles.restoreInstanceState fills them from the bundle. The schedule is dereferenced just below, so it must be present.
         if (b == null) {
             schedule = (ListItemRegisterDoctorSchedule)getIntent().getSerializableExtra("schedule");
             doctorName = getIntent().getExtras().getString("doctorName");
             deptName = getIntent().getExtras().getString("deptName");
         } else {
-            Bundles.b(this, b);
+            Bundles.restoreInstanceState(this, b);
         }
 
         appConfig = AppConfig.getInstance(this);
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
     @Override
     protected void onSaveInstanceState(Bundle b) {
         super.onSaveInstanceState(b);
-        Bundles.a(this, b);
+        Bundles.saveInstanceState(this, b);
     }
 
     private TextWatcher textWatcher = new TextWatcherAdapter() {

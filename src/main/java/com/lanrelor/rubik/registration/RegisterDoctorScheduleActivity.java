@@ -43,15 +43,15 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity impleme
         new HeaderView(this).setTitle(R.string.register_doctor_schedule);
 
         listView.setOnItemClickListener(this);
-        // Extras are read only on first creation. After recreation Bundles.b restores the fields
-        // saved in onSaveInstanceState.
+        // Extras are read only on first creation. After recreation Bundles.restoreInstanceState
+        // restores the fields saved in onSaveInstanceState.
         if (b == null) {
             doctorId = getIntent().getStringExtra("doctorId");
             doctorName = getIntent().getStringExtra("doctorName");
             doctorPosition = getIntent().getStringExtra("doctorPosition");
             deptName = getIntent().getStringExtra("deptName");
         } else {
-            Bundles.b(this, b);
+            Bundles.restoreInstanceState(this, b);
         }
 
         // The request is sent on every onCreate, including after recreation, with doct_id taken
@@ -63,7 +63,7 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity impleme
     @Override
     protected void onSaveInstanceState(Bundle b) {
         super.onSaveInstanceState(b);
-        Bundles.a(this, b);
+        Bundles.saveInstanceState(this, b);
     }
 
     @Override

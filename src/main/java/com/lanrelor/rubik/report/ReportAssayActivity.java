@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.report.adapter.ListItemAssayItemAdapter;
 import com.lanrelor.rubik.report.model.PhysicalMircoAssayModel;
 import com.yaming.widget.LinearListView;
@@ -17,7 +18,6 @@ import com.yaming.widget.LinearListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.patient.BI;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseActivity;
 import zj.health.patient.adapter.DetailKeyValueAdapter;
@@ -42,7 +42,7 @@ public class ReportAssayActivity extends BaseActivity {
         this.setContentView(R.layout.layout_physical_assay);
         // Restores saved fields before the intent extras below overwrite patientName and
         // patientCode.
-        BI.restoreInstanceState(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
 
         Intent intent = getIntent();
         patientName = intent.getStringExtra("patientName");
@@ -107,6 +107,6 @@ public class ReportAssayActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        BI.saveInstanceState(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 }

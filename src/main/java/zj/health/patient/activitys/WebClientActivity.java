@@ -30,7 +30,7 @@ import zj.health.patient.activitys.base.BaseLoadViewActivity;
 
 /**
  * Shows a page in a WebView with JavaScript on. Intent extras are read only on first creation. On
- * recreation, savedInstanceState is passed to Bundles.b instead.
+ * recreation, savedInstanceState is passed to Bundles.restoreInstanceState instead.
  */
 @SuppressLint("SetJavaScriptEnabled")
 public class WebClientActivity extends BaseLoadViewActivity {
@@ -55,7 +55,7 @@ public class WebClientActivity extends BaseLoadViewActivity {
             this.url = getIntent().getStringExtra("url");
             this.name = getIntent().getStringExtra("name");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         headerView = new HeaderView(this);
@@ -190,8 +190,8 @@ public class WebClientActivity extends BaseLoadViewActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Pairs with the Bundles.b call in onCreate on recreation.
-        Bundles.a(this, outState);
+        // Pairs with the Bundles.restoreInstanceState call in onCreate on recreation.
+        Bundles.saveInstanceState(this, outState);
     }
 
     @SuppressWarnings("unchecked")
