@@ -29,10 +29,10 @@ public class DetailKeyValueAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected FactoryAdapter$ViewHolderFactory createFactory(View view) {
+    protected FactoryAdapter.ViewHolderFactory createFactory(View view) {
         final TextView key = (TextView) view.findViewById(R.id.key);
         final TextView value = (TextView) view.findViewById(R.id.value);
-        return new FactoryAdapter$ViewHolderFactory() {
+        return new FactoryAdapter.ViewHolderFactory() {
             @Override
             public void bind(Object item) {
                 key.setText(keyOf(item));

@@ -22,11 +22,11 @@ public abstract class FactoryAdapter extends BaseAdapter {
         this.items = items;
     }
 
-    protected abstract FactoryAdapter$ViewHolderFactory createFactory(View view);
+    protected abstract ViewHolderFactory createFactory(View view);
 
     protected abstract int getLayoutId();
 
-    protected FactoryAdapter$ViewHolderFactory createFactory(View view, int viewType) {
+    protected ViewHolderFactory createFactory(View view, int viewType) {
         return createFactory(view);
     }
 
@@ -56,7 +56,22 @@ public abstract class FactoryAdapter extends BaseAdapter {
             convertView = inflater.inflate(getLayoutId(viewType), parent, false);
             convertView.setTag(createFactory(convertView, viewType));
         }
-        ((FactoryAdapter$ViewHolderFactory) convertView.getTag()).bind(getItem(position));
+        ((ViewHolderFactory) convertView.getTag()).bind(getItem(position));
         return convertView;
+    }
+
+    /**
+     * Fills one row view of a FactoryAdapter with its item.
+     */
+    public interface ViewHolderFactory {
+
+        void bind(Object item);
+    }
+
+    public abstract static class ViewHolderFactoryAdapter implements ViewHolderFactory {
+
+        @Override
+        public void bind(Object item) {
+        }
     }
 }

@@ -21,7 +21,7 @@ public abstract class MultiTypeFactoryAdapter extends FactoryAdapter {
     protected abstract int getLayoutId(int viewType);
 
     @Override
-    protected abstract FactoryAdapter$ViewHolderFactory createFactory(View view, int viewType);
+    protected abstract FactoryAdapter.ViewHolderFactory createFactory(View view, int viewType);
 
     @Override
     public int getItemViewType(int position) {
@@ -34,7 +34,7 @@ public abstract class MultiTypeFactoryAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createFactory(View view) {
+    protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
         return createFactory(view, 0);
     }
 }

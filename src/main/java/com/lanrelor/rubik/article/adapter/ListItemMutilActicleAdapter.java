@@ -11,7 +11,7 @@ import java.util.List;
 
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
 import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.patient.adapter.FactoryAdapter;
 import zj.health.patient.adapter.MultiTypeFactoryAdapter;
 
 /**
@@ -40,11 +40,11 @@ public class ListItemMutilActicleAdapter extends MultiTypeFactoryAdapter {
     }
 
     @Override
-    protected FactoryAdapter$ViewHolderFactory createFactory(View view, int viewType) {
+    protected FactoryAdapter.ViewHolderFactory createFactory(View view, int viewType) {
         final TextView title = (TextView) view.findViewById(R.id.article_title);
         final TextView summary = (TextView) view.findViewById(R.id.article_summary);
         final NetworkedCacheableImageView picture = (NetworkedCacheableImageView) view.findViewById(R.id.article_picture);
-        return new FactoryAdapter$ViewHolderFactory() {
+        return new FactoryAdapter.ViewHolderFactory() {
             @Override
             public void bind(Object o) {
                 ListItemActicleModel item = (ListItemActicleModel) o;

@@ -8,12 +8,12 @@ import com.lanrelor.dapingyiyuan.R;
 import com.lanrelor.rubik.operation.OperationApplyDetailActivity;
 import com.lanrelor.rubik.operation.model.ListItemApplyModel;
 
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import zj.health.patient.adapter.FactoryAdapter;
 
 /**
  * Binds one ListItemApplyModel row. item7 acts as the link to the schedule query.
  */
-class OperationApplyAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter {
+class OperationApplyAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
 
     final OperationApplyAdapter adapter;
 

@@ -8,7 +8,6 @@ import com.lanrelor.dapingyiyuan.R;
 import java.util.List;
 
 import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
 
 /**
  * Row adapter for surgery applications. It keeps the context so its view holders can start the
@@ -24,7 +23,7 @@ public class OperationApplyAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createFactory(View view) {
+    protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
         return new OperationApplyAdapter$ViewHolder(this, view);
     }
 

@@ -9,12 +9,12 @@ import com.lanrelor.dapingyiyuan.R;
 import com.lanrelor.rubik.operation.OperationProgressActivity;
 import com.lanrelor.rubik.operation.model.ListItemApplyDetailModel;
 
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import zj.health.patient.adapter.FactoryAdapter;
 
 /**
  * Binds one ListItemApplyDetailModel. item12 links to the progress query for that schedule.
  */
-class OperationApplyDetailAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter {
+class OperationApplyDetailAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
 
     final OperationApplyDetailAdapter adapter;
 

@@ -8,7 +8,6 @@ import com.lanrelor.dapingyiyuan.R;
 import java.util.List;
 
 import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
 
 /**
  * Row adapter for surgery schedules. The stored context lets rows start the progress screen.
@@ -23,7 +22,7 @@ public class OperationApplyDetailAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createFactory(View view) {
+    protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
         return new OperationApplyDetailAdapter$ViewHolder(this, view);
     }
 

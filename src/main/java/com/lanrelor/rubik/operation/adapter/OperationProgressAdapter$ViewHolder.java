@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.lanrelor.dapingyiyuan.R;
 import com.lanrelor.rubik.operation.model.ListItemProgressModel;
 
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactoryAdapter;
+import zj.health.patient.adapter.FactoryAdapter;
 
 /**
  * Display-only binding of one ListItemProgressModel. Unlike the other holders, it sets no click
  * listener.
  */
-class OperationProgressAdapter$ViewHolder extends FactoryAdapter$ViewHolderFactoryAdapter {
+class OperationProgressAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
 
     final OperationProgressAdapter adapter;
 

@@ -8,7 +8,6 @@ import com.lanrelor.dapingyiyuan.R;
 import java.util.List;
 
 import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
 
 /**
  * Row adapter for progress entries. Its rows are display-only and start no screen.
@@ -22,7 +21,7 @@ public class OperationProgressAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createFactory(View view) {
+    protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
         return new OperationProgressAdapter$ViewHolder(this, view);
     }
 

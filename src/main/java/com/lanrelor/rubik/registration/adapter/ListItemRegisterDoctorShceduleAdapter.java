@@ -9,7 +9,6 @@ import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorSchedule;
 import java.util.ArrayList;
 
 import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
 
 /**
  * A doctor's schedule rows: date and period, and the numbers left.
@@ -21,7 +20,7 @@ public class ListItemRegisterDoctorShceduleAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createFactory(View view) {
+    protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
         return new ListItemRegisterDoctorShceduleAdapter$ViewHolder(this, view);
     }
 

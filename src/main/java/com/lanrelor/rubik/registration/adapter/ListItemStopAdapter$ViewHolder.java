@@ -8,13 +8,13 @@ import com.lanrelor.rubik.registration.R;
 import org.json.JSONObject;
 
 import zj.health.patient.ViewBinder;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
+import zj.health.patient.adapter.FactoryAdapter;
 
 /**
  * Fills a list_item_stop row from a raw JSONObject. Missing keys show as empty text, since
  * optString returns "" for them.
  */
-class ListItemStopAdapter$ViewHolder implements FactoryAdapter$ViewHolderFactory {
+class ListItemStopAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory {
 
 	TextView deptNameView;
 

@@ -8,7 +8,6 @@ import com.lanrelor.rubik.registration.R;
 import java.util.List;
 
 import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
 
 /**
  * List adapter for the list_item_stop layout. Each list item must be a JSONObject, because the
@@ -21,7 +20,7 @@ public class ListItemStopAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createFactory(View v) {
+    protected final FactoryAdapter.ViewHolderFactory createFactory(View v) {
 	// A new holder is made for each inflated row view.
 	return new ListItemStopAdapter$ViewHolder(this, v);
     }

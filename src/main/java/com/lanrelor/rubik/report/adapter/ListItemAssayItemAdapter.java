@@ -10,7 +10,6 @@ import com.lanrelor.rubik.report.model.ListItemAssayItemModel;
 import java.util.List;
 
 import zj.health.patient.adapter.FactoryAdapter;
-import zj.health.patient.adapter.FactoryAdapter$ViewHolderFactory;
 
 /**
  * The result rows of a lab report: item, result, unit and reference range.
@@ -22,12 +21,12 @@ public class ListItemAssayItemAdapter extends FactoryAdapter {
     }
 
     @Override
-    protected final FactoryAdapter$ViewHolderFactory createFactory(View view) {
+    protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
         final TextView name = (TextView) view.findViewById(R.id.assay_item_name);
         final TextView result = (TextView) view.findViewById(R.id.assay_item_result);
         final TextView unit = (TextView) view.findViewById(R.id.assay_item_unit);
         final TextView reference = (TextView) view.findViewById(R.id.assay_item_reference);
-        return new FactoryAdapter$ViewHolderFactory() {
+        return new FactoryAdapter.ViewHolderFactory() {
             @Override
             public void bind(Object o) {
                 ListItemAssayItemModel item = (ListItemAssayItemModel) o;

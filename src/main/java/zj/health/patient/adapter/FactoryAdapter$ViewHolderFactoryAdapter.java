@@ -1,8 +1,0 @@
-package zj.health.patient.adapter;
-
-public abstract class FactoryAdapter$ViewHolderFactoryAdapter implements FactoryAdapter$ViewHolderFactory {
-
-    @Override
-    public void bind(Object item) {
-    }
-}
