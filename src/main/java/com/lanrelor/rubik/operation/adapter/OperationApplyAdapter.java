@@ -24,7 +24,7 @@ public class OperationApplyAdapter extends FactoryAdapter {
 
     @Override
     protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
-        return new OperationApplyAdapter$ViewHolder(this, view);
+        return new OperationApplyViewHolder(this, view);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class OperationApplyDetailAdapter extends FactoryAdapter {
 
     @Override
     protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
-        return new OperationApplyDetailAdapter$ViewHolder(this, view);
+        return new OperationApplyDetailViewHolder(this, view);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class OperationProgressAdapter extends FactoryAdapter {
 
     @Override
     protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
-        return new OperationProgressAdapter$ViewHolder(this, view);
+        return new OperationProgressViewHolder(this, view);
     }
 
     @Override

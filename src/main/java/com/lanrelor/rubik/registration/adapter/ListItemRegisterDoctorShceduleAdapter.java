@@ -21,7 +21,7 @@ public class ListItemRegisterDoctorShceduleAdapter extends FactoryAdapter {
 
     @Override
     protected final FactoryAdapter.ViewHolderFactory createFactory(View view) {
-        return new ListItemRegisterDoctorShceduleAdapter$ViewHolder(this, view);
+        return new ListItemRegisterDoctorShceduleViewHolder(this, view);
     }
 
     @Override

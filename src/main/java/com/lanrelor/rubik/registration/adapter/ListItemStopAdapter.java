@@ -22,7 +22,7 @@ public class ListItemStopAdapter extends FactoryAdapter {
     @Override
     protected final FactoryAdapter.ViewHolderFactory createFactory(View v) {
 	// A new holder is made for each inflated row view.
-	return new ListItemStopAdapter$ViewHolder(this, v);
+	return new ListItemStopViewHolder(this, v);
     }
 
     @Override

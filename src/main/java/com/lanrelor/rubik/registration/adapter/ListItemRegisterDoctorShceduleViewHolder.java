@@ -13,7 +13,7 @@ import zj.health.patient.adapter.FactoryAdapter;
  * Binds one ListItemRegisterDoctorSchedule to a row; the view names don't match what each view
  * shows, so go by bind().
  */
-class ListItemRegisterDoctorShceduleAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory {
+class ListItemRegisterDoctorShceduleViewHolder implements FactoryAdapter.ViewHolderFactory {
     
     TextView scheduleStateView;
 
@@ -32,7 +32,7 @@ class ListItemRegisterDoctorShceduleAdapter$ViewHolder implements FactoryAdapter
         amPmView.setText(model.remainingNumbers);
     }
 
-    public ListItemRegisterDoctorShceduleAdapter$ViewHolder(ListItemRegisterDoctorShceduleAdapter adapter, View view) {
+    public ListItemRegisterDoctorShceduleViewHolder(ListItemRegisterDoctorShceduleAdapter adapter, View view) {
         this.scheduleStateView = ((TextView) ViewBinder.findById((View)view, R.id.schedule_state));
         this.dayInWeekView = ((TextView) ViewBinder.findById((View)view, R.id.day_in_week));
         this.amPmView = ((TextView) ViewBinder.findById((View)view, R.id.am_pm));

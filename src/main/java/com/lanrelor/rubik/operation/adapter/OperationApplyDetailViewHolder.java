@@ -14,7 +14,7 @@ import zj.health.patient.adapter.FactoryAdapter;
 /**
  * Binds one ListItemApplyDetailModel. item12 links to the progress query for that schedule.
  */
-class OperationApplyDetailAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
+class OperationApplyDetailViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
 
     final OperationApplyDetailAdapter adapter;
 
@@ -53,7 +53,7 @@ class OperationApplyDetailAdapter$ViewHolder extends FactoryAdapter.ViewHolderFa
 
     }
 
-    public OperationApplyDetailAdapter$ViewHolder(OperationApplyDetailAdapter adapter, View v) {
+    public OperationApplyDetailViewHolder(OperationApplyDetailAdapter adapter, View v) {
         this.adapter = adapter;
 
         // This field-to-id mapping must stay in step with the layout. An id the layout lacks

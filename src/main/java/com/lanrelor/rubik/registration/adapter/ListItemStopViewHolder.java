@@ -14,7 +14,7 @@ import zj.health.patient.adapter.FactoryAdapter;
  * Fills a list_item_stop row from a raw JSONObject. Missing keys show as empty text, since
  * optString returns "" for them.
  */
-class ListItemStopAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory {
+class ListItemStopViewHolder implements FactoryAdapter.ViewHolderFactory {
 
 	TextView deptNameView;
 
@@ -33,7 +33,7 @@ class ListItemStopAdapter$ViewHolder implements FactoryAdapter.ViewHolderFactory
 		visitDateView.setText(new StringBuilder().append(di).append(pi).toString());
 	}
 
-	public ListItemStopAdapter$ViewHolder(ListItemStopAdapter adapter, View view) {
+	public ListItemStopViewHolder(ListItemStopAdapter adapter, View view) {
 		// The generic key/value/value1 views hold the department, doctor and visit date in that
 		// order.
 		this.deptNameView = ((TextView) ViewBinder.findById((View) view, R.id.key));

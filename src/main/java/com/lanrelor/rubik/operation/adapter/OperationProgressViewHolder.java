@@ -12,7 +12,7 @@ import zj.health.patient.adapter.FactoryAdapter;
  * Display-only binding of one ListItemProgressModel. Unlike the other holders, it sets no click
  * listener.
  */
-class OperationProgressAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
+class OperationProgressViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
 
     final OperationProgressAdapter adapter;
 
@@ -31,7 +31,7 @@ class OperationProgressAdapter$ViewHolder extends FactoryAdapter.ViewHolderFacto
 
     }
 
-    public OperationProgressAdapter$ViewHolder(OperationProgressAdapter adapter, View v) {
+    public OperationProgressViewHolder(OperationProgressAdapter adapter, View v) {
         this.adapter = adapter;
 
         surgeryNameView = (TextView) v.findViewById(R.id.item1);

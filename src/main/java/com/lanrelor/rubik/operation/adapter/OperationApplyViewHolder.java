@@ -13,7 +13,7 @@ import zj.health.patient.adapter.FactoryAdapter;
 /**
  * Binds one ListItemApplyModel row. item7 acts as the link to the schedule query.
  */
-class OperationApplyAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
+class OperationApplyViewHolder extends FactoryAdapter.ViewHolderFactoryAdapter {
 
     final OperationApplyAdapter adapter;
 
@@ -46,7 +46,7 @@ class OperationApplyAdapter$ViewHolder extends FactoryAdapter.ViewHolderFactoryA
 
     }
 
-    public OperationApplyAdapter$ViewHolder(OperationApplyAdapter adapter, View v) {
+    public OperationApplyViewHolder(OperationApplyAdapter adapter, View v) {
         this.adapter = adapter;
 
         titleView = (TextView) v.findViewById(R.id.item1);
