@@ -3,10 +3,11 @@ package com.lanrelor.rubik.registration.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.rubik.registration.R;
 import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorSchedule;
 
-import zj.health.patient.ViewBinder;
 import zj.health.patient.adapter.FactoryAdapter;
 
 /**
@@ -25,7 +26,7 @@ class ListItemRegisterDoctorShceduleViewHolder implements FactoryAdapter.ViewHol
         // Items must be ListItemRegisterDoctorSchedule, or the cast throws ClassCastException.
         ListItemRegisterDoctorSchedule model = (ListItemRegisterDoctorSchedule) item;
         // Date and period are joined with no separator.
-        scheduleStateView.setText(new StringBuilder().append(model.visitDate).append(model.visitPeriod).toString());
+        scheduleStateView.setText(model.visitDate + model.visitPeriod);
         // This view always shows the same fixed label text.
         dayInWeekView.setText("剩余号源：");
         // remainingNumbers is limit minus current, computed when the model is built.
@@ -33,8 +34,8 @@ class ListItemRegisterDoctorShceduleViewHolder implements FactoryAdapter.ViewHol
     }
 
     public ListItemRegisterDoctorShceduleViewHolder(ListItemRegisterDoctorShceduleAdapter adapter, View view) {
-        this.scheduleStateView = ((TextView) ViewBinder.findById((View)view, R.id.schedule_state));
-        this.dayInWeekView = ((TextView) ViewBinder.findById((View)view, R.id.day_in_week));
-        this.amPmView = ((TextView) ViewBinder.findById((View)view, R.id.am_pm));
+        this.scheduleStateView = ButterKnife.findById(view, R.id.schedule_state);
+        this.dayInWeekView = ButterKnife.findById(view, R.id.day_in_week);
+        this.amPmView = ButterKnife.findById(view, R.id.am_pm);
     }
 }

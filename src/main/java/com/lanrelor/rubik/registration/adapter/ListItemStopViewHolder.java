@@ -3,11 +3,12 @@ package com.lanrelor.rubik.registration.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.lanrelor.rubik.registration.R;
 
 import org.json.JSONObject;
 
-import zj.health.patient.ViewBinder;
 import zj.health.patient.adapter.FactoryAdapter;
 
 /**
@@ -26,21 +27,19 @@ class ListItemStopViewHolder implements FactoryAdapter.ViewHolderFactory {
 		JSONObject json = (JSONObject) item;
 		deptNameView.setText(json.optString("dept_name"));
 		doctorNameView.setText(json.optString("doctor_name"));
-		String di = json.optString("visit_date");
+		String visitDate = json.optString("visit_date");
 		// Only the exact string "1" picks the first label. Any other value, including a missing
 		// key, picks the second.
-		String pi = "1".equals(json.optString("visit_period")) ? "上午" : "下午";
-		visitDateView.setText(new StringBuilder().append(di).append(pi).toString());
+		String period = "1".equals(json.optString("visit_period")) ? "上午" : "下午";
+		visitDateView.setText(visitDate + period);
 	}
 
 	public ListItemStopViewHolder(ListItemStopAdapter adapter, View view) {
 		// The generic key/value/value1 views hold the department, doctor and visit date in that
 		// order.
-		this.deptNameView = ((TextView) ViewBinder.findById((View) view, R.id.key));
-		this.doctorNameView = ((TextView) ViewBinder
-				.findById((View) view, R.id.value));
-		this.visitDateView = ((TextView) ViewBinder.findById((View) view,
-				R.id.value1));
+		this.deptNameView = ButterKnife.findById(view, R.id.key);
+		this.doctorNameView = ButterKnife.findById(view, R.id.value);
+		this.visitDateView = ButterKnife.findById(view, R.id.value1);
 	}
 
 }

@@ -65,6 +65,6 @@ public class ListItemRegisterDoctorSchedule implements Serializable {
 
         int current_numbers = json.optInt("current_numbers");
 
-        return new StringBuilder().append((limit_numbers - current_numbers)).toString();
+        return String.valueOf(limit_numbers - current_numbers);
     }
 }

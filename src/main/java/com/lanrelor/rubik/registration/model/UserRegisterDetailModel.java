@@ -45,9 +45,7 @@ public class UserRegisterDetailModel {
 
             // Example: date "D" and source_view "S" give "D S". If both keys are missing, the
             // result is a single space, because optString returns "".
-            StringBuilder sb = new StringBuilder();
-            visitDateAndSource = sb.append(json.optString("date")).append(" ")
-                    .append(json.optString("source_view")).toString();
+            visitDateAndSource = json.optString("date") + " " + json.optString("source_view");
 
             regNo = json.optString("reg_no");
             idCard = json.optString("id_card");
