@@ -1,11 +1,17 @@
 package com.lanrelor.rubik.user;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
+import com.lanrelor.resource.AppConfig;
 import com.lanrelor.rubik.user.adapter.ListItemTreatCardSelectAdapter;
+import com.lanrelor.rubik.user.model.ThreadCardSelectModel;
+import com.lanrelor.rubik.user.task.TreateCardBindTask;
 import com.yaming.utils.ActivityUtils;
 
 import java.util.ArrayList;
@@ -30,7 +36,21 @@ public class ThreadCardSelectActivity extends BaseLoadingActivity {
         listView = ButterKnife.findById(this, R.id.list_view);
         cards = (ArrayList) getIntent().getSerializableExtra("list");
         listView.setAdapter(new ListItemTreatCardSelectAdapter(this, cards));
-        listView.setOnItemClickListener(new ThreadCardSelectActivity$1(this));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ThreadCardSelectModel card = (ThreadCardSelectModel) parent.getItemAtPosition(position);
+                if (TextUtils.isEmpty(card.tel))
+                    card.tel = AppConfig.getInstance(ThreadCardSelectActivity.this).getPhone();
+                TreateCardBindTask task = new TreateCardBindTask(
+                        ThreadCardSelectActivity.this, ThreadCardSelectActivity.this);
+                task.addParam("name", card.name);
+                task.addParam("id_card", card.idCard.toUpperCase());
+                task.addParam("phone", card.tel);
+                task.addParam("patient_id", card.patientId);
+                task.request.send();
+            }
+        });
     }
 
     @Override

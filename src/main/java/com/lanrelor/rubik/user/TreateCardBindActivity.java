@@ -1,13 +1,17 @@
 package com.lanrelor.rubik.user;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.rubik.user.adapter.ListItemTreatCardAdapter;
+import com.lanrelor.rubik.user.task.TreateCardBindTask;
 import com.yaming.utils.ActivityUtils;
 
 import java.util.ArrayList;
@@ -38,7 +42,13 @@ public class TreateCardBindActivity extends BaseLoadingActivity {
 
         listView = ButterKnife.findById(this, R.id.treat_card_list);
         listView.setAdapter(new ListItemTreatCardAdapter(this, cards));
-        listView.setOnItemClickListener(new TreateCardBindActivity$1(this));
+        // A card row tapped: ask to bind it.
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showBindDialog((TreateCardModel) parent.getItemAtPosition(position));
+            }
+        });
     }
 
     @Override
@@ -52,8 +62,27 @@ public class TreateCardBindActivity extends BaseLoadingActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.tip);
         builder.setMessage(R.string.tip_bind);
-        builder.setPositiveButton(R.string.tip_ok, new TreateCardBindActivity$2(this, card));
-        builder.setNegativeButton(R.string.tip_cancel, new TreateCardBindActivity$3(this));
+        // Bind confirmed: the card is bound (U001017).
+        builder.setPositiveButton(R.string.tip_ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                TreateCardBindTask task = new TreateCardBindTask(
+                        TreateCardBindActivity.this, TreateCardBindActivity.this);
+                task.addParam("name", card.name);
+                task.addParam("id_card", card.idCard.toUpperCase());
+                task.addParam("phone", card.phone);
+                task.addParam("patient_id", card.patientId);
+                task.addParam("card_no", card.cardNo);
+                task.request.send();
+            }
+        });
+        // Bind cancelled: only the dialog closes.
+        builder.setNegativeButton(R.string.tip_cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
         builder.create().show();
     }
 

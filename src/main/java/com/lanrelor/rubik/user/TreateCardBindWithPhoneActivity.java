@@ -1,6 +1,8 @@
 package com.lanrelor.rubik.user;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.yaming.valid.ValidUtils;
 import zj.health.patient.BusProvider;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
+import zj.health.patient.ui.TextWatcherAdapter;
 import zj.health.patient.utils.TextWatcherFactory;
 import zj.health.patient.utils.Toaster;
 
@@ -38,9 +41,15 @@ public class TreateCardBindWithPhoneActivity extends BaseLoadingActivity impleme
 
     private TextWatcherFactory watcherFactory;
     private Button submitButton;
-    private TreateCardBindWithPhoneActivity$TimeCount timeCount;
+    private TimeCount timeCount;
 
-    private TextWatcher phoneWatcher = new TreateCardBindWithPhoneActivity$1(this);
+    private TextWatcher phoneWatcher = new TextWatcherAdapter() {
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!suppressWatch)
+                updateVerCodeButton();
+        }
+    };
 
 
 
@@ -127,7 +136,7 @@ public class TreateCardBindWithPhoneActivity extends BaseLoadingActivity impleme
             task.addParam("card_type", treatTypeRadio.isChecked() ? 1 : 2);
             task.request.send();
         } else {
-            timeCount = new TreateCardBindWithPhoneActivity$TimeCount(this);
+            timeCount = new TimeCount();
             timeCount.start();
             PhoneValidTask task = new PhoneValidTask(this, this)
                     .withPhone(phoneEdit.getText().toString());
@@ -146,4 +155,29 @@ public class TreateCardBindWithPhoneActivity extends BaseLoadingActivity impleme
         ActivityUtils.openActivity(this, TreateCardManagerActivity.class);
     }
 
+    /**
+     * The verification-code button counts the seconds down to the next request, then comes back.
+     */
+    private class TimeCount extends CountDownTimer {
+        private final CharSequence label;
+
+        TimeCount() {
+            super(60000, 1000);
+            this.label = verCodeButton.getText();
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            suppressWatch = true;
+            verCodeButton.setEnabled(false);
+            verCodeButton.setText(String.format(nextTimesText, millisUntilFinished / 1000));
+        }
+
+        @Override
+        public void onFinish() {
+            verCodeButton.setText(label);
+            suppressWatch = false;
+            updateVerCodeButton();
+        }
+    }
 }
