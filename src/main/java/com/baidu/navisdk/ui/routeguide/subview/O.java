@@ -2,6 +2,8 @@ package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,25 +12,68 @@ import com.baidu.navisdk.ui.routeguide.a.a;
 import com.baidu.navisdk.ui.routeguide.fsm.RouteGuideFSM;
 import com.baidu.navisdk.util.common.LogUtil;
 import com.baidu.navisdk.util.jar.JarUtils;
+import com.lanrelor.dapingyiyuan.R;
 
 public class O {
-    O$a h;
+    /** The handler's message: update the zoom buttons for the map's level. */
+    static final int UPDATE_ZOOM_BUTTONS = 1;
+
+    O$a buttonCallback;
     Context context;
-    private RelativeLayout b = null;
-    ImageView c = null;
-    ImageView d = null;
-    ImageView e = null;
-    private View f = null;
-    private View g = null;
+    private RelativeLayout buttonPanel = null;
+    ImageView zoomOutButton = null;
+    ImageView zoomInButton = null;
+    ImageView overviewButton = null;
+    private View reportContainer = null;
+    private View reportContainerHeader = null;
     /**
-     * i, j and k start true until a(boolean), c or d run.
+     * These three start true until a(boolean), setZoomOutEnabled or setZoomInEnabled run.
      */
-    private boolean i = true;
-    private boolean j = true;
-    private boolean k = true;
-    private View.OnClickListener l = new P(this);
-    private View.OnTouchListener m = new R(this);
-    Handler n = new S(this);
+    private boolean firstDrawableSet = true;
+    private boolean zoomOutEnabled = true;
+    private boolean zoomInEnabled = true;
+    /**
+     * Zoom out, zoom in or overview go to the callback, then the zoom buttons are updated for the
+     * new level.
+     */
+    private View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (buttonCallback == null) {
+                return;
+            }
+            if (v == zoomOutButton) {
+                buttonCallback.onZoomOut();
+            } else if (v == zoomInButton) {
+                buttonCallback.onZoomIn();
+            } else if (v == overviewButton) {
+                buttonCallback.onFullview();
+            }
+            handler.sendEmptyMessage(UPDATE_ZOOM_BUTTONS);
+        }
+    };
+    /**
+     * Dims a button while it is held; the click itself is left to clickListener.
+     */
+    private View.OnTouchListener touchListener = new View.OnTouchListener() {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                v.setAlpha(0.6f);
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                v.setAlpha(1f);
+            }
+            return false;
+        }
+    };
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == UPDATE_ZOOM_BUTTONS) {
+                b();
+            }
+        }
+    };
 
     /**
      * The three image views get one shared click listener and one shared touch listener. The given
@@ -36,117 +81,116 @@ public class O {
      */
     public O(Context context, View view) {
         this.context = context;
-        this.b = (RelativeLayout) view.findViewById(com.lanrelor.dapingyiyuan.R.id.rg_navi_rl_btn_panel);
-        this.c = (ImageView) view.findViewById(com.lanrelor.dapingyiyuan.R.id.rg_navi_btn_zoom_out);
-        this.d = (ImageView) view.findViewById(com.lanrelor.dapingyiyuan.R.id.rg_navi_btn_zoom_in);
-        this.e = (ImageView) view.findViewById(com.lanrelor.dapingyiyuan.R.id.rg_navi_btn_map_overview);
-        this.f = view.findViewById(com.lanrelor.dapingyiyuan.R.id.rg_navi_report_container);
-        this.g = view.findViewById(com.lanrelor.dapingyiyuan.R.id.rg_navi_report_container_header);
-        this.c.setOnClickListener(this.l);
-        this.d.setOnClickListener(this.l);
-        this.e.setOnClickListener(this.l);
-        this.c.setOnTouchListener(this.m);
-        this.d.setOnTouchListener(this.m);
-        this.e.setOnTouchListener(this.m);
+        this.buttonPanel = (RelativeLayout) view.findViewById(R.id.rg_navi_rl_btn_panel);
+        this.zoomOutButton = (ImageView) view.findViewById(R.id.rg_navi_btn_zoom_out);
+        this.zoomInButton = (ImageView) view.findViewById(R.id.rg_navi_btn_zoom_in);
+        this.overviewButton = (ImageView) view.findViewById(R.id.rg_navi_btn_map_overview);
+        this.reportContainer = view.findViewById(R.id.rg_navi_report_container);
+        this.reportContainerHeader = view.findViewById(R.id.rg_navi_report_container_header);
+        this.zoomOutButton.setOnClickListener(this.clickListener);
+        this.zoomInButton.setOnClickListener(this.clickListener);
+        this.overviewButton.setOnClickListener(this.clickListener);
+        this.zoomOutButton.setOnTouchListener(this.touchListener);
+        this.zoomInButton.setOnTouchListener(this.touchListener);
+        this.overviewButton.setOnTouchListener(this.touchListener);
     }
 
     public RelativeLayout a() {
-        return this.b;
+        return this.buttonPanel;
     }
 
     /**
-     * h stays null until this is called.
+     * buttonCallback stays null until this is called.
      */
     public void a(O$a buttonCallback) {
-        this.h = buttonCallback;
+        this.buttonCallback = buttonCallback;
     }
 
     /**
-     * Both bounds are inclusive. At level 3 or below (farthest out), c(false) and d(true) run, so
-     * zoom-out looks unusable; at 19 or above (closest), the reverse. At a level such as 10, both
-     * get true.
+     * Both bounds are inclusive. At level 3 or below (farthest out), zoom-out looks unusable; at 19
+     * or above (closest), zoom-in does. At a level such as 10, both look usable.
      */
     public void b() {
-        int e = a.b().e();
-        LogUtil.e("Map", "updateZoomButton. level = " + e);
+        int level = a.b().e();
+        LogUtil.e("Map", "updateZoomButton. level = " + level);
         // Disables one zoom button at either end of the zoom range.
-        if (e <= 3) {
-            c(false);
-            d(true);
-        } else if (e >= 19) {
-            c(true);
-            d(false);
+        if (level <= 3) {
+            setZoomOutEnabled(false);
+            setZoomInEnabled(true);
+        } else if (level >= 19) {
+            setZoomOutEnabled(true);
+            setZoomInEnabled(false);
         } else {
-            c(true);
-            d(true);
+            setZoomOutEnabled(true);
+            setZoomInEnabled(true);
         }
     }
 
     public void c() {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.b.setVisibility(0);
-        this.c.getParent().requestTransparentRegion(this.c);
+        this.buttonPanel.setVisibility(View.VISIBLE);
+        this.zoomOutButton.getParent().requestTransparentRegion(this.zoomOutButton);
     }
 
     public void d() {
-        this.b.setVisibility(8);
+        this.buttonPanel.setVisibility(View.GONE);
     }
 
     /**
-     * Keeps z in j so a(boolean) can redraw the same state later. The image depends on both z and
-     * i, giving four possible drawables.
+     * Keeps enabled so a(boolean) can redraw the same state later. The image depends on both
+     * enabled and firstDrawableSet, giving four possible drawables.
      */
-    private void c(boolean z) {
-        this.j = z;
-        if (z) {
-            this.c.setImageDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.bk) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.btn_bottom_selector));
+    private void setZoomOutEnabled(boolean enabled) {
+        this.zoomOutEnabled = enabled;
+        if (enabled) {
+            this.zoomOutButton.setImageDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.bk) : JarUtils.getResources().getDrawable(R.drawable.btn_bottom_selector));
         } else {
-            this.c.setImageDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.bg_welcome1) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.bg_white_rectange_black_bound));
+            this.zoomOutButton.setImageDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.bg_welcome1) : JarUtils.getResources().getDrawable(R.drawable.bg_white_rectange_black_bound));
         }
     }
 
-    private void d(boolean z) {
-        this.k = z;
-        if (z) {
-            this.d.setImageDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.btn_hospital_floor_selector) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.btn_hospital_navigation_bus_selector));
+    private void setZoomInEnabled(boolean enabled) {
+        this.zoomInEnabled = enabled;
+        if (enabled) {
+            this.zoomInButton.setImageDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.btn_hospital_floor_selector) : JarUtils.getResources().getDrawable(R.drawable.btn_hospital_navigation_bus_selector));
         } else {
-            this.d.setImageDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.btn_delete_selector) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.btn_dialg_button_selector));
+            this.zoomInButton.setImageDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.btn_delete_selector) : JarUtils.getResources().getDrawable(R.drawable.btn_dialg_button_selector));
         }
     }
 
     /**
-     * Stores the drawable-set flag first because c() and d() read it. It then reapplies the saved
-     * j and k states so both zoom images switch sets without changing their enabled look.
+     * Stores the drawable-set flag first because setZoomOutEnabled and setZoomInEnabled read it. It
+     * then reapplies the saved enabled states so both zoom images switch sets without changing
+     * their enabled look.
      */
     public void a(boolean z) {
-        this.i = z;
-        this.c.setBackgroundDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.bg_star_selected) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.bg_star_unselected));
-        this.d.setBackgroundDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.bg_trans) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.bg_transparent));
-        d(this.k);
-        c(this.j);
-        this.e.setBackgroundDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.btn_hospital_perihery_medicine_store_selector) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.btn_hospital_perihery_selector));
+        this.firstDrawableSet = z;
+        this.zoomOutButton.setBackgroundDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.bg_star_selected) : JarUtils.getResources().getDrawable(R.drawable.bg_star_unselected));
+        this.zoomInButton.setBackgroundDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.bg_trans) : JarUtils.getResources().getDrawable(R.drawable.bg_transparent));
+        setZoomInEnabled(this.zoomInEnabled);
+        setZoomOutEnabled(this.zoomOutEnabled);
+        this.overviewButton.setBackgroundDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.btn_hospital_perihery_medicine_store_selector) : JarUtils.getResources().getDrawable(R.drawable.btn_hospital_perihery_selector));
         // The overview image follows the current FSM state here. b(boolean) makes the same choice
         // from its argument instead.
         if ("Fullview".equals(RouteGuideFSM.getInstance().getCurrentState())) {
-            this.e.setImageDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.color_type_content_single) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.color_type_doctor_detail_expert));
+            this.overviewButton.setImageDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.color_type_content_single) : JarUtils.getResources().getDrawable(R.drawable.color_type_doctor_detail_expert));
         } else {
-            this.e.setImageDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.color_type_button_left_corners) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.color_type_button_right));
+            this.overviewButton.setImageDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.color_type_button_left_corners) : JarUtils.getResources().getDrawable(R.drawable.color_type_button_right));
         }
-        this.f.setBackgroundDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.icon_report) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.icon_report_header));
-        this.g.setBackgroundDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.icon_report) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.icon_report_header));
+        this.reportContainer.setBackgroundDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.icon_report) : JarUtils.getResources().getDrawable(R.drawable.icon_report_header));
+        this.reportContainerHeader.setBackgroundDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.icon_report) : JarUtils.getResources().getDrawable(R.drawable.icon_report_header));
     }
 
     /**
      * Returns without change when the overview view is null.
      */
     public void b(boolean z) {
-        if (this.e == null) {
+        if (this.overviewButton == null) {
             return;
         }
         if (z) {
-            this.e.setImageDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.color_type_content_single) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.color_type_doctor_detail_expert));
+            this.overviewButton.setImageDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.color_type_content_single) : JarUtils.getResources().getDrawable(R.drawable.color_type_doctor_detail_expert));
         } else {
-            this.e.setImageDrawable(this.i ? JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.color_type_button_left_corners) : JarUtils.getResources().getDrawable(com.lanrelor.dapingyiyuan.R.drawable.color_type_button_right));
+            this.overviewButton.setImageDrawable(this.firstDrawableSet ? JarUtils.getResources().getDrawable(R.drawable.color_type_button_left_corners) : JarUtils.getResources().getDrawable(R.drawable.color_type_button_right));
         }
     }
 }
