@@ -49,7 +49,7 @@ public class WXPayEntryActivity extends BaseLoadingActivity implements IWXAPIEve
 	}
 
 	@Override
-	public void onReq(BaseReq arg0) {
+	public void onReq(BaseReq req) {
 		
 	}
 

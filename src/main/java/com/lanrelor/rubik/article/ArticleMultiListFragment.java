@@ -57,22 +57,22 @@ public class ArticleMultiListFragment extends PagedItemMultiTypeFragment {
 
     @Override
     protected final ListPagerRequestListener createRequestListener() {
-      RequestPagerBuilder lp;
+      RequestPagerBuilder builder;
       // Below 10, the list comes from Z002001, from 10 up from Z002004; both parse "list" into
       // ListItemActicleModel. For Z002004 the page checker reports no further page, so one request
       // fills the list. For example, classId 12 loads a single page.
       if (classId < 10) {
-        lp = new RequestPagerBuilder(getActivity(), this).api("Z002001").param("class_id", classId).parseList("list", ListItemActicleModel.class);
+        builder = new RequestPagerBuilder(getActivity(), this).api("Z002001").param("class_id", classId).parseList("list", ListItemActicleModel.class);
       } else {
-        lp = new RequestPagerBuilder(getActivity(), this).api("Z002004").param("class_id", classId).parseList("list", ListItemActicleModel.class);
-        lp.pageChecker = new RequestPagerBuilder.PageChecker() {
+        builder = new RequestPagerBuilder(getActivity(), this).api("Z002004").param("class_id", classId).parseList("list", ListItemActicleModel.class);
+        builder.pageChecker = new RequestPagerBuilder.PageChecker() {
             @Override
             public boolean hasNextPage() {
                 return false;
             }
         };
       }
-        return lp;
+        return builder;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class PossibleSymptomFragment extends PagedItemFragment {
     @Override
     protected final ListPagerRequestListener createRequest() {
         PossibleSymptomListTask task = new PossibleSymptomListTask(getActivity(), this);
-        task.request.add("human_body_id", Long.valueOf(humanBodyId));
+        task.request.add("human_body_id", humanBodyId);
         return task;
     }
 

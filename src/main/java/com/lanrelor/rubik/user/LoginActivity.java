@@ -173,7 +173,7 @@ public class LoginActivity extends BaseLoadingActivity implements DialogInterfac
         String password = passwordEdit.getText().toString();
         loginTask.request.add("login_name", name);
         loginTask.request.add("password", AesUtils.encode(password));
-        loginTask.request.add("type", Integer.valueOf(1));
+        loginTask.request.add("type", 1);
         loginTask.request.send();
     }
 

@@ -17,15 +17,11 @@ public class NetWorkUtils {
 
         String ipAddress = "";
         try {
-        	WifiManager wifiManager;
-        	WifiInfo wifiInfo;
-        	int i;
-
-        	wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
-        	wifiInfo = wifiManager.getConnectionInfo();
-        	i = wifiInfo.getIpAddress();
-        	ipAddress = (i & 0xFF) + "." + ((i >> 8) & 0xFF) + "."
-        			+ ((i >> 16) & 0xFF) + "." + (i >> 24 & 0xFF);
+        	WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
+        	WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+        	int ip = wifiInfo.getIpAddress();
+        	ipAddress = (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "."
+        			+ ((ip >> 16) & 0xFF) + "." + (ip >> 24 & 0xFF);
 
         } catch (Exception e) {
         	ipAddress = " 获取IP出错鸟!!!!请保证是WIFI,或者请重新打开网络!\n"
