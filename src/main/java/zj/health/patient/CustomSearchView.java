@@ -70,8 +70,8 @@ public class CustomSearchView implements TextWatcher {
         return setButtonVisible(true);
     }
 
-    public final CustomSearchView setHint(int s) {
-        this.editText.setHint(s);
+    public final CustomSearchView setHint(int resId) {
+        this.editText.setHint(resId);
         return this;
     }
 
